@@ -1,0 +1,36 @@
+package com.fenbedor.lojisoft.abstransport.adapters;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fenbedor.lojisoft.abstransport.R;
+
+import java.util.ArrayList;
+
+public class UssListAdapter extends BaseListAdapter<Uss> {
+
+
+    public UssListAdapter(Activity context,ArrayList<Uss> useableActionModels) {
+        super(context,useableActionModels);
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        Uss useableActionModel = getItem(position);
+
+        // Inflates only when no recycled row is passed in; a reused view already has the
+        // badgecustoms layout, so only its texts are set below.
+        if (convertView == null)
+            convertView = inflate(R.layout.badgecustoms, parent, false);
+
+        TextView txt_actiondisplay = (TextView) convertView.findViewById(R.id.txt_actiondisplay);
+        TextView txt_actiondescription = (TextView) convertView.findViewById(R.id.txt_actiondescription);
+
+        txt_actiondisplay.setText(useableActionModel.getActionTypeDisplay());
+        // Only the display text varies per item; every row gets this same fixed description.
+        txt_actiondescription.setText("Pozisyon seferlerini sonlandýrdýðýmýzý belirtmek için bu seçeneði kullanýn");
+        return convertView;
+    }
+}
