@@ -29,7 +29,7 @@ public enum SearchTypeEnum {
     public static SearchTypeEnum getSearchTypeEnum(String value) {
         if (value == null) throw new IllegalArgumentException();
         for (SearchTypeEnum v : values())
-            if (value.equalsIgnoreCase(com.fenbedor.lojisoft.abstransport.models.SearchTypeEnum)) return v;
+            if (value.equalsIgnoreCase(v.toString())) return v;
         throw new IllegalArgumentException();
     }
 }

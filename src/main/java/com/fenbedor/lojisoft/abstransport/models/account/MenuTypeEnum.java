@@ -28,7 +28,7 @@ public enum MenuTypeEnum {
 	public static MenuTypeEnum getMenuTypeEnum(String MenuTypeEnum){
 		if(MenuTypeEnum==null){throw new IllegalArgumentException();}
 		for(MenuTypeEnum mo : values()){
-			if(MenuTypeEnum.equalsIgnoreCase(com.fenbedor.lojisoft.abstransport.models.account.MenuTypeEnum)) return mo;
+			if(MenuTypeEnum.equalsIgnoreCase(mo.toString())) return mo;
 		}
 		throw new IllegalArgumentException();
 	}
