@@ -3,6 +3,8 @@ package com.fenbedor.lojisoft.abstransport.fragments;
 import android.app.Fragment;
 import android.view.View;
 
+import com.fenbedor.lojisoft.abstransport.activities.BaseActivity;
+
 public class BaseFragment extends Fragment {
     public View rootView;
 

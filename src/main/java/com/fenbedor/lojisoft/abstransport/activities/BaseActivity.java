@@ -1,4 +1,4 @@
-package com.fenbedor.lojisoft.abstransport.fragments;
+package com.fenbedor.lojisoft.abstransport.activities;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -10,8 +10,11 @@ import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -20,7 +23,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.fenbedor.lojisoft.abstransport.R;
-import com.fenbedor.lojisoft.abstransport.activities.LoginActivity;
 import com.fenbedor.lojisoft.abstransport.helpers.Converter;
 
 import java.util.ArrayList;
@@ -53,6 +55,19 @@ public class BaseActivity extends FragmentActivity {
         Intent intent=new Intent(this,activity.getClass());
         startActivity(intent);
         overridePendingTransition(R.anim.animation_in_left,R.anim.animation_in_right);
+    }
+
+    // Starts the activity with its record's id as the "Id" extra, which the started screen reads.
+    public void newActivity(Activity activity,String id){
+        Intent intent=new Intent(this,activity.getClass());
+        intent.putExtra("Id",id);
+        startActivity(intent);
+        overridePendingTransition(R.anim.animation_in_left,R.anim.animation_in_right);
+    }
+
+    // Opens the barcode scanner; it hands its counts back through AppEngine, read in onResume.
+    public void newActivityCamera(Activity activity){
+        newActivity(activity);
     }
 
     public void newActivity(Activity activity,int flag){
@@ -97,6 +112,32 @@ public class BaseActivity extends FragmentActivity {
     {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
+    }
+
+    public void closeKeyboard()
+    {
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
+    }
+
+    public ListView findListViewById(int id){
+        return (ListView) findViewById(id);
+    }
+
+    public TextView findTextViewById(int id){
+        return (TextView) findViewById(id);
+    }
+
+    public ImageView findImageViewById(int id){
+        return (ImageView) findViewById(id);
+    }
+
+    public EditText findEditTextById(int id){
+        return (EditText) findViewById(id);
+    }
+
+    public CheckBox findCheckBoxById(int id){
+        return (CheckBox) findViewById(id);
     }
 
     private Dialog loadingPopup;

@@ -1,0 +1,94 @@
+package com.fenbedor.lojisoft.abstransport.activities;
+
+import android.os.Bundle;
+import android.view.Window;
+import android.widget.ListView;
+
+import com.fenbedor.lojisoft.abstransport.R;
+import com.fenbedor.lojisoft.abstransport.adapters.DomMobilePositionList;
+import com.fenbedor.lojisoft.abstransport.adapters.EmptyAdapter;
+import com.fenbedor.lojisoft.abstransport.configs.AppEngine;
+import com.fenbedor.lojisoft.abstransport.helpers.ConnectionHelper;
+import com.fenbedor.lojisoft.abstransport.models.account.PositionList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+
+/**
+ * The home screen: the signed-in driver's planned positions (trips).
+ */
+public class DomMobilePositionListActivity extends BaseActivity {
+
+    private ListView listPositions;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.dom_position_list);
+        super.onCreate(savedInstanceState);
+        listPositions = findListViewById(R.id.list_positions);
+        getPositionList();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        checkOfflineSession();
+    }
+
+    private void getPositionList() {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("UserName", AppEngine.USERNAME);
+            json.put("Password", AppEngine.PASSWORD);
+        } catch (JSONException e) {
+            toastError(this, e);
+            return;
+        }
+        showLoadingPopup();
+        new ConnectionHelper(this, getString(R.string.service_url) + "/api/DomMobilePositionList/Post", json.toString()) {
+            @Override
+            protected void OnSuccess(String response) {
+                hideLoadingPopup();
+                try {
+                    JSONObject result = new JSONObject(response);
+                    if (!result.optBoolean("Status")) {
+                        toastMessage(DomMobilePositionListActivity.this, result.optString("Message"));
+                    }
+                    ArrayList<PositionList> positions = new ArrayList<>();
+                    JSONArray items = result.optJSONArray("PositionList");
+                    for (int i = 0; items != null && i < items.length(); i++) {
+                        positions.add(new PositionList(items.getJSONObject(i)));
+                    }
+                    AppEngine.positionListArrayList = positions;
+                    bindPositions(positions);
+                } catch (JSONException e) {
+                    toastError(DomMobilePositionListActivity.this, e);
+                }
+            }
+
+            @Override
+            protected void OnFail(Throwable e, String response) {
+                hideLoadingPopup();
+                toastMessage(DomMobilePositionListActivity.this, getString(R.string.server_is_unreachable));
+            }
+
+            @Override
+            protected void OnException(Exception e) {
+                hideLoadingPopup();
+                toastError(DomMobilePositionListActivity.this, e);
+            }
+        };
+    }
+
+    private void bindPositions(final ArrayList<PositionList> positions) {
+        if (positions.isEmpty()) {
+            listPositions.setAdapter(new EmptyAdapter(this));
+            return;
+        }
+        listPositions.setAdapter(new DomMobilePositionList(this, positions));
+    }
+}
