@@ -19,37 +19,20 @@ final class Endpoints {
     private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
 
     /** Driver action types and their display texts. */
-    private static final Map<String, String> ACTIONS = new LinkedHashMap<>();
-
-    static {
-        ACTIONS.put("StartPosition", "Start position");
-        ACTIONS.put("StartBreak", "Start break");
-        ACTIONS.put("EndBreak", "End break");
-        ACTIONS.put("EndPosition", "End position");
-        ACTIONS.put("ReplacePosition", "Undo start");
-    }
+    private static final Map<String, String> ACTIONS = Map.of("StartPosition", "Start position", "StartBreak", "Start break",
+            "EndBreak", "End break", "EndPosition", "End position", "ReplacePosition", "Undo start");
 
     /** A request refused with a message; answered as {Status:false, Message}. */
     private static final class Refusal extends RuntimeException {
+        private static final long serialVersionUID = 1L;
+
         Refusal(String message) {
             super(message);
         }
     }
 
     /** One authenticated request. */
-    private static final class Req {
-        final JSONObject doc;
-        final JSONObject body;
-        final Map<String, String> query;
-        final JSONObject user;
-
-        Req(JSONObject doc, JSONObject body, Map<String, String> query, JSONObject user) {
-            this.doc = doc;
-            this.body = body;
-            this.query = query;
-            this.user = user;
-        }
-
+    private record Req(JSONObject doc, JSONObject body, Map<String, String> query, JSONObject user) {
         /** A value from the body, else from the query string, else "". */
         String param(String key) {
             String v = s(body, key);
@@ -61,19 +44,16 @@ final class Endpoints {
         JSONObject handle(Req r) throws JSONException;
     }
 
-    private static final Map<String, Handler> ROUTES = new LinkedHashMap<>();
-
-    static {
-        ROUTES.put("/api/dommobilelogon/post", Endpoints::login);
-        ROUTES.put("/api/dommobilepositionlist/post", Endpoints::positionList);
-        ROUTES.put("/api/dommobileloadlist/post", Endpoints::loadList);
-        ROUTES.put("/api/dommobilesendpositiondriveraction/post", Endpoints::sendAction);
-        ROUTES.put("/api/dommobileloaddetail/post", Endpoints::loadDetail);
-        ROUTES.put("/api/dommobileloaddetail/setcomestatus", Endpoints::setComeStatus);
-        ROUTES.put("/api/dommobilecomplete/post", Endpoints::complete);
-        ROUTES.put("/api/absdommobileloaddetail/getdomloaddetails", Endpoints::absLoadDetails);
-        ROUTES.put("/api/absdommobileloaddetail/saveorupdateloaddetail", Endpoints::saveOrUpdateDetail);
-    }
+    private static final Map<String, Handler> ROUTES = Map.of(
+            "/api/dommobilelogon/post", Endpoints::login,
+            "/api/dommobilepositionlist/post", Endpoints::positionList,
+            "/api/dommobileloadlist/post", Endpoints::loadList,
+            "/api/dommobilesendpositiondriveraction/post", Endpoints::sendAction,
+            "/api/dommobileloaddetail/post", Endpoints::loadDetail,
+            "/api/dommobileloaddetail/setcomestatus", Endpoints::setComeStatus,
+            "/api/dommobilecomplete/post", Endpoints::complete,
+            "/api/absdommobileloaddetail/getdomloaddetails", Endpoints::absLoadDetails,
+            "/api/absdommobileloaddetail/saveorupdateloaddetail", Endpoints::saveOrUpdateDetail);
 
     private Endpoints() {
     }
@@ -100,9 +80,8 @@ final class Endpoints {
         Req probe = new Req(doc, body, query, null);
         JSONObject user = null;
         for (JSONObject u : list(doc, "Users")) {
-            if (s(u, "UserName").equals(probe.param("UserName")) && s(u, "Password").equals(probe.param("Password"))) {
-                user = u;
-            }
+            boolean match = s(u, "UserName").equals(probe.param("UserName")) && s(u, "Password").equals(probe.param("Password"));
+            user = match ? u : user;
         }
         if (user == null) {
             return fail("User name or password is wrong");
@@ -133,9 +112,9 @@ final class Endpoints {
     }
 
     private static JSONObject withUserInfo(Req r, JSONObject answer) throws JSONException {
-        JSONObject driver = find(r.doc, "Drivers", s(r.user, "DriverId"));
-        answer.put("LoginUserInfo", new JSONObject().put("Id", s(r.user, "Id")).put("UserName", s(r.user, "UserName"))
-                .put("Name", s(r.user, "Name")).put("Surname", s(r.user, "Surname")));
+        JSONObject driver = find(r.doc(), "Drivers", s(r.user(), "DriverId"));
+        answer.put("LoginUserInfo", new JSONObject().put("Id", s(r.user(), "Id")).put("UserName", s(r.user(), "UserName"))
+                .put("Name", s(r.user(), "Name")).put("Surname", s(r.user(), "Surname")));
         answer.put("LoginDriverInfo", driver == null ? JSONObject.NULL : new JSONObject().put("Id", s(driver, "Id"))
                 .put("Name", s(driver, "Name")).put("Surname", s(driver, "Surname")));
         return answer;
@@ -143,11 +122,11 @@ final class Endpoints {
 
     private static JSONObject positionList(Req r) throws JSONException {
         JSONArray positions = new JSONArray();
-        for (JSONObject pos : list(r.doc, "Positions")) {
-            if (!s(pos, "DriverId").equals(s(r.user, "DriverId"))) {
+        for (JSONObject pos : list(r.doc(), "Positions")) {
+            if (!s(pos, "DriverId").equals(s(r.user(), "DriverId"))) {
                 continue;
             }
-            List<JSONObject> loads = loadsOf(r.doc, s(pos, "Id"));
+            List<JSONObject> loads = loadsOf(r.doc(), s(pos, "Id"));
             JSONObject info = positionInformation(pos);
             JSONObject entry = new JSONObject();
             for (String key : new String[]{"Id", "PositionRefNo", "PlateNumber", "PlaningDate", "LoadingDate", "PositionTime",
@@ -155,7 +134,7 @@ final class Endpoints {
                 entry.put(key, s(pos, key));
             }
             entry.put("LoadCount", loads.size());
-            entry.put("GoodsItems", goodsItems(r.doc, loads));
+            entry.put("GoodsItems", goodsItems(r.doc(), loads));
             entry.put("LastActionTypeItem", info.get("LastActionTypeItem"));
             entry.put("LastActionTime", info.get("LastActionTime"));
             positions.put(entry);
@@ -166,12 +145,9 @@ final class Endpoints {
     /** [{GoodsDescription: product group, Count: packages}] over the given loads. */
     private static JSONArray goodsItems(JSONObject doc, List<JSONObject> loads) throws JSONException {
         Map<String, Integer> sums = new LinkedHashMap<>();
-        for (JSONObject load : loads) {
-            for (JSONObject d : list(load, "Details")) {
-                JSONObject product = find(doc, "Products", s(d, "ProductId"));
-                String group = product == null ? "Other" : s(product, "ProductGrupName");
-                sums.merge(group, count(d), Integer::sum);
-            }
+        for (JSONObject d : lines(loads)) {
+            JSONObject product = find(doc, "Products", s(d, "ProductId"));
+            sums.merge(product == null ? "Other" : s(product, "ProductGrupName"), count(d), Integer::sum);
         }
         JSONArray items = new JSONArray();
         for (Map.Entry<String, Integer> e : sums.entrySet()) {
@@ -185,7 +161,7 @@ final class Endpoints {
     private static JSONObject loadList(Req r) throws JSONException {
         JSONObject pos = ownPosition(r);
         JSONArray loads = new JSONArray();
-        for (JSONObject load : loadsOf(r.doc, s(pos, "Id"))) {
+        for (JSONObject load : loadsOf(r.doc(), s(pos, "Id"))) {
             JSONObject entry = new JSONObject();
             for (String key : new String[]{"Id", "OrderDate", "RefNo", "StatusName", "BranchName", "ArrivalBranchName",
                     "DepartureCityName", "DepartureCountyName", "ArrivalCityName", "ArrivalCountyName",
@@ -194,29 +170,29 @@ final class Endpoints {
                 entry.put(key, s(load, key));
             }
             entry.put("OrderContent", orderContent(load));
-            entry.put("DestinationAddress", destinationAddress(r.doc, load));
+            entry.put("DestinationAddress", destinationAddress(r.doc(), load));
             entry.put("VoyageIndex", load.optInt("VoyageIndex"));
-            entry.put("GoodsItems", goodsItems(r.doc, List.of(load)));
+            entry.put("GoodsItems", goodsItems(r.doc(), List.of(load)));
             loads.put(entry);
         }
         return ok().put("PositionId", s(pos, "Id")).put("PositionRefNo", s(pos, "PositionRefNo"))
                 .put("PositionInformation", positionInformation(pos))
-                .put("PositionHistory", positionHistory(r.doc, pos))
+                .put("PositionHistory", positionHistory(r.doc(), pos))
                 .put("LoadList", loads);
     }
 
     private static JSONObject sendAction(Req r) throws JSONException {
         JSONObject pos = ownPosition(r);
-        String type = s(r.body, "ActionType");
+        String type = s(r.body(), "ActionType");
         List<String> allowed = allowedActions(lastAction(pos));
         if (!allowed.contains(type)) {
             String why = ACTIONS.containsKey(type) ? "Action " + type + " is not allowed now" : "Unknown action type '" + type + "'";
             return fail(why + "; allowed: " + allowed).put("PositionInformation", positionInformation(pos));
         }
-        String lat = s(r.body, "Lat"), lon = s(r.body, "Lon");
+        String lat = s(r.body(), "Lat"), lon = s(r.body(), "Lon");
         pos.getJSONArray("Actions").put(new JSONObject().put("ProcessDate", now()).put("ActionType", type)
                 .put("ActionTypeDisplay", ACTIONS.get(type)).put("Lat", lat).put("Lon", lon)
-                .put("LocationText", locationText(r.doc, s(r.body, "LocationText"), lat, lon)));
+                .put("LocationText", locationText(r.doc(), s(r.body(), "LocationText"), lat, lon)));
         return ok().put("PositionInformation", positionInformation(pos));
     }
 
@@ -290,8 +266,8 @@ final class Endpoints {
         JSONArray details = new JSONArray();
         for (JSONObject d : list(load, "Details")) {
             weight += d.optDouble("Weight", 0);
-            JSONObject product = find(r.doc, "Products", s(d, "ProductId"));
-            JSONObject caseType = find(r.doc, "CaseTypes", s(d, "CaseTypeId"));
+            JSONObject product = find(r.doc(), "Products", s(d, "ProductId"));
+            JSONObject caseType = find(r.doc(), "CaseTypes", s(d, "CaseTypeId"));
             JSONArray barcodes = new JSONArray();
             for (JSONObject b : list(d, "Barcodes")) {
                 barcodes.put(new JSONObject().put("Id", s(b, "Id")).put("Barcode", s(b, "Barcode")));
@@ -304,7 +280,7 @@ final class Endpoints {
                     .put("Count", barcodes.length()).put("Barcodes", barcodes));
         }
         JSONArray statuses = new JSONArray();
-        for (JSONObject st : useableStatuses(r.doc, load)) {
+        for (JSONObject st : useableStatuses(r.doc(), load)) {
             JSONArray subs = new JSONArray();
             for (JSONObject sub : list(st, "SubStatuses")) {
                 subs.put(new JSONObject().put("Id", s(sub, "Id")).put("StatusId", s(st, "Id")).put("Name", s(sub, "Name"))
@@ -313,7 +289,7 @@ final class Endpoints {
             statuses.put(new JSONObject().put("Id", s(st, "Id")).put("Code", s(st, "Code")).put("Name", s(st, "Name"))
                     .put("SubStatuses", subs));
         }
-        return answer.put("TotalGrossWeight", weight).put("DestinationAddress", destinationAddress(r.doc, load))
+        return answer.put("TotalGrossWeight", weight).put("DestinationAddress", destinationAddress(r.doc(), load))
                 .put("Details", details).put("UseableStatuses", statuses)
                 .put("BarcodeMustRead", load.optBoolean("BarcodeMustRead"))
                 .put("BarcodeReaded", load.optBoolean("BarcodeReaded"))
@@ -322,24 +298,22 @@ final class Endpoints {
 
     private static JSONObject setComeStatus(Req r) throws JSONException {
         JSONObject load = ownLoad(r);
-        String lat = s(r.body, "Lat"), lon = s(r.body, "Lon");
+        String lat = s(r.body(), "Lat"), lon = s(r.body(), "Lon");
         load.put("Arrival", new JSONObject().put("Time", now()).put("Lat", lat).put("Lon", lon)
-                .put("LocationText", locationText(r.doc, s(r.body, "LocationText"), lat, lon)));
+                .put("LocationText", locationText(r.doc(), s(r.body(), "LocationText"), lat, lon)));
         return ok();
     }
 
     private static JSONObject complete(Req r) throws JSONException {
         JSONObject load = ownLoad(r);
-        JSONObject st = r.body.optJSONObject("Status");
+        JSONObject st = r.body().optJSONObject("Status");
         if (st == null) {
             throw new Refusal("The delivery status is missing");
         }
-        List<JSONObject> statuses = useableStatuses(r.doc, load);
+        List<JSONObject> statuses = useableStatuses(r.doc(), load);
         JSONObject status = null;
         for (JSONObject candidate : statuses) {
-            if (s(candidate, "Id").equals(s(st, "StatusId"))) {
-                status = candidate;
-            }
+            status = s(candidate, "Id").equals(s(st, "StatusId")) ? candidate : status;
         }
         if (status == null) {
             throw new Refusal("Status '" + s(st, "StatusId") + "' cannot be used for load " + s(load, "RefNo"));
@@ -350,30 +324,21 @@ final class Endpoints {
         List<JSONObject> subStatuses = new ArrayList<>();
         for (JSONObject item : sent) {
             JSONObject target = null;
-            for (JSONObject d : list(load, "Details")) {
-                for (JSONObject b : list(d, "Barcodes")) {
-                    boolean byId = !s(item, "BarcodeId").isEmpty() && s(b, "Id").equals(s(item, "BarcodeId"));
-                    boolean byText = !s(item, "Barcode").isEmpty() && s(b, "Barcode").equals(s(item, "Barcode"));
-                    if (byId || byText) {
-                        target = b;
-                    }
-                }
+            for (JSONObject b : barcodes(List.of(load))) {
+                boolean byId = !s(item, "BarcodeId").isEmpty() && s(b, "Id").equals(s(item, "BarcodeId"));
+                target = byId || !s(item, "Barcode").isEmpty() && s(b, "Barcode").equals(s(item, "Barcode")) ? b : target;
             }
             if (target == null) {
                 throw new Refusal("Barcode '" + s(item, "Barcode") + "' (" + s(item, "BarcodeId") + ") does not belong to load " + s(load, "RefNo"));
             }
-            JSONObject sub = null;
-            if (!s(item, "SubStatusId").isEmpty()) {
-                for (JSONObject candidate : statuses) {
-                    for (JSONObject c : list(candidate, "SubStatuses")) {
-                        if (s(c, "Id").equals(s(item, "SubStatusId"))) {
-                            sub = c;
-                        }
-                    }
+            JSONObject sub = null; // a sub-status of any of the load's statuses is accepted
+            for (JSONObject candidate : statuses) {
+                for (JSONObject c : list(candidate, "SubStatuses")) {
+                    sub = s(c, "Id").equals(s(item, "SubStatusId")) ? c : sub;
                 }
-                if (sub == null) {
-                    throw new Refusal("Sub-status '" + s(item, "SubStatusId") + "' cannot be used for load " + s(load, "RefNo"));
-                }
+            }
+            if (sub == null && !s(item, "SubStatusId").isEmpty()) {
+                throw new Refusal("Sub-status '" + s(item, "SubStatusId") + "' cannot be used for load " + s(load, "RefNo"));
             }
             targets.add(target);
             subStatuses.add(sub);
@@ -394,7 +359,7 @@ final class Endpoints {
         }
         load.getJSONArray("Deliveries").put(new JSONObject().put("Time", time).put("StatusId", s(status, "Id"))
                 .put("StatusCode", s(status, "Code")).put("StatusName", s(status, "Name")).put("Lat", lat).put("Lon", lon)
-                .put("LocationText", locationText(r.doc, s(st, "LocationText"), lat, lon))
+                .put("LocationText", locationText(r.doc(), s(st, "LocationText"), lat, lon))
                 .put("BarcodeReaded", barcodeReaded).put("Images", images(st.opt("Image"))).put("BarcodeIds", ids));
         load.put("LastLoadStatus", s(status, "Name"));
         if (barcodeReaded) {
@@ -439,18 +404,18 @@ final class Endpoints {
     private static JSONObject absLoadDetails(Req r) throws JSONException {
         JSONObject load = ownLoad(r);
         JSONArray caseTypes = new JSONArray(), products = new JSONArray(), details = new JSONArray();
-        for (JSONObject c : list(r.doc, "CaseTypes")) {
+        for (JSONObject c : list(r.doc(), "CaseTypes")) {
             caseTypes.put(new JSONObject().put("Id", s(c, "Id")).put("Code", s(c, "Code")).put("Name", s(c, "Name"))
                     .put("Volume", c.optDouble("Volume", 0)));
         }
-        for (JSONObject p : list(r.doc, "Products")) {
+        for (JSONObject p : list(r.doc(), "Products")) {
             products.put(new JSONObject().put("Id", s(p, "Id")).put("Code", s(p, "Code")).put("Name", s(p, "Name"))
                     .put("Volume", p.optDouble("Volume", 0)).put("ProductGrupCode", s(p, "ProductGrupCode"))
                     .put("ProductGrupName", s(p, "ProductGrupName")));
         }
         for (JSONObject d : list(load, "Details")) {
-            JSONObject product = find(r.doc, "Products", s(d, "ProductId"));
-            JSONObject caseType = find(r.doc, "CaseTypes", s(d, "CaseTypeId"));
+            JSONObject product = find(r.doc(), "Products", s(d, "ProductId"));
+            JSONObject caseType = find(r.doc(), "CaseTypes", s(d, "CaseTypeId"));
             JSONObject line = new JSONObject().put("EntityId", s(load, "Id")).put("RowIndex", d.optInt("RowIndex"))
                     .put("DetailId", s(d, "Id")).put("ProductId", s(d, "ProductId"))
                     .put("ProductName", product == null ? "" : s(product, "Name"))
@@ -472,7 +437,7 @@ final class Endpoints {
 
     private static JSONObject saveOrUpdateDetail(Req r) throws JSONException {
         JSONObject load = ownLoad(r);
-        JSONObject sent = r.body.optJSONObject("Detail");
+        JSONObject sent = r.body().optJSONObject("Detail");
         if (sent == null) {
             throw new Refusal("The load line (Detail) is missing");
         }
@@ -486,10 +451,10 @@ final class Endpoints {
         if (!adding && line == null) {
             throw new Refusal("Load line '" + s(sent, "DetailId") + "' not found in load " + s(load, "RefNo"));
         }
-        if (!s(sent, "ProductId").isEmpty() && find(r.doc, "Products", s(sent, "ProductId")) == null) {
+        if (!s(sent, "ProductId").isEmpty() && find(r.doc(), "Products", s(sent, "ProductId")) == null) {
             throw new Refusal("Product '" + s(sent, "ProductId") + "' not found");
         }
-        if (!s(sent, "CaseTypeId").isEmpty() && find(r.doc, "CaseTypes", s(sent, "CaseTypeId")) == null) {
+        if (!s(sent, "CaseTypeId").isEmpty() && find(r.doc(), "CaseTypes", s(sent, "CaseTypeId")) == null) {
             throw new Refusal("Case type '" + s(sent, "CaseTypeId") + "' not found");
         }
         int wanted = sent.isNull("Count") ? (adding ? 0 : count(line)) : sent.optInt("Count", -1);
@@ -498,7 +463,7 @@ final class Endpoints {
         }
         int delivered = 0;
         for (JSONObject b : line == null ? List.<JSONObject>of() : list(line, "Barcodes")) {
-            delivered += b.has("Delivery") ? 1 : 0;
+            delivered += b.has("Delivery") ? 1 : 0; // delivered packages are never dropped
         }
         if (wanted < delivered) {
             throw new Refusal("Count cannot go below the " + delivered + " packages already delivered");
@@ -508,7 +473,7 @@ final class Endpoints {
             for (JSONObject d : list(load, "Details")) {
                 row = Math.max(row, d.optInt("RowIndex"));
             }
-            line = new JSONObject().put("Id", "DT" + (maxNumber(r.doc, false, "DT") + 1)).put("RowIndex", row + 1)
+            line = new JSONObject().put("Id", "DT" + (maxNumber(lines(list(r.doc(), "Loads")), "DT") + 1)).put("RowIndex", row + 1)
                     .put("ProductId", "").put("CaseTypeId", "").put("GoodsDescription", "")
                     .put("NotStackable", false).put("CustomPackage", false).put("Barcodes", new JSONArray());
             for (String key : NUMBERS) {
@@ -539,7 +504,7 @@ final class Endpoints {
                 line.put(key, sent.optBoolean(key));
             }
         }
-        matchBarcodes(r.doc, load, line, wanted);
+        matchBarcodes(r.doc(), load, line, wanted);
         return ok().put("DetailId", s(line, "Id"));
     }
 
@@ -552,12 +517,8 @@ final class Endpoints {
             }
         }
         List<String> texts = new ArrayList<>();
-        for (JSONObject l : list(doc, "Loads")) {
-            for (JSONObject d : list(l, "Details")) {
-                for (JSONObject b : list(d, "Barcodes")) {
-                    texts.add(s(b, "Barcode"));
-                }
-            }
+        for (JSONObject b : barcodes(list(doc, "Loads"))) {
+            texts.add(s(b, "Barcode"));
         }
         String prefix = "ABS" + s(load, "Id").replaceAll("\\D", "") + String.format("%02d", line.optInt("RowIndex"));
         int seq = 0;
@@ -567,24 +528,37 @@ final class Endpoints {
                 text = prefix + String.format("%02d", ++seq);
             } while (texts.contains(text));
             texts.add(text);
-            barcodes.put(new JSONObject().put("Id", "BC" + (maxNumber(doc, true, "BC") + 1)).put("Barcode", text));
+            barcodes.put(new JSONObject().put("Id", "BC" + (maxNumber(barcodes(list(doc, "Loads")), "BC") + 1)).put("Barcode", text));
         }
     }
 
-    /** The highest n among line ids (or barcode ids) of the form prefix+n. */
-    private static int maxNumber(JSONObject doc, boolean barcodes, String prefix) {
+    /** The highest n among the ids of the form prefix+n. */
+    private static int maxNumber(List<JSONObject> objects, String prefix) {
         int max = 0;
-        for (JSONObject l : list(doc, "Loads")) {
-            for (JSONObject d : list(l, "Details")) {
-                for (JSONObject o : barcodes ? list(d, "Barcodes") : List.of(d)) {
-                    String id = s(o, "Id");
-                    if (id.matches(prefix + "\\d+")) {
-                        max = Math.max(max, Integer.parseInt(id.substring(prefix.length())));
-                    }
-                }
+        for (JSONObject o : objects) {
+            if (s(o, "Id").matches(prefix + "\\d+")) {
+                max = Math.max(max, Integer.parseInt(s(o, "Id").substring(prefix.length())));
             }
         }
         return max;
+    }
+
+    /** The lines (Details) of the given loads, live. */
+    private static List<JSONObject> lines(List<JSONObject> loads) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject load : loads) {
+            out.addAll(list(load, "Details"));
+        }
+        return out;
+    }
+
+    /** The package barcodes of the given loads, live. */
+    private static List<JSONObject> barcodes(List<JSONObject> loads) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject line : lines(loads)) {
+            out.addAll(list(line, "Barcodes"));
+        }
+        return out;
     }
 
     // ---- 8. reverse geocoding ----
@@ -662,11 +636,11 @@ final class Endpoints {
 
     private static JSONObject ownPosition(Req r) {
         String id = r.param("PositionId");
-        JSONObject pos = find(r.doc, "Positions", id);
+        JSONObject pos = find(r.doc(), "Positions", id);
         if (pos == null) {
             throw new Refusal("Position '" + id + "' not found");
         }
-        if (!s(pos, "DriverId").equals(s(r.user, "DriverId"))) {
+        if (!s(pos, "DriverId").equals(s(r.user(), "DriverId"))) {
             throw new Refusal("Position " + s(pos, "PositionRefNo") + " belongs to another driver");
         }
         return pos;
@@ -674,12 +648,12 @@ final class Endpoints {
 
     private static JSONObject ownLoad(Req r) {
         String id = r.param("LoadId");
-        JSONObject load = id.isEmpty() ? null : find(r.doc, "Loads", id);
+        JSONObject load = id.isEmpty() ? null : find(r.doc(), "Loads", id);
         if (load == null) {
             throw new Refusal("Load not found");
         }
-        JSONObject pos = find(r.doc, "Positions", s(load, "PositionId"));
-        if (pos == null || !s(pos, "DriverId").equals(s(r.user, "DriverId"))) {
+        JSONObject pos = find(r.doc(), "Positions", s(load, "PositionId"));
+        if (pos == null || !s(pos, "DriverId").equals(s(r.user(), "DriverId"))) {
             throw new Refusal("Load " + s(load, "RefNo") + " belongs to another driver");
         }
         return load;

@@ -1,0 +1,44 @@
+package com.fenbedor.lojisoft.abstransport;
+
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fenbedor.lojisoft.abstransport.activities.DomMobilePositionListActivity;
+import com.fenbedor.lojisoft.abstransport.activities.LoginActivity;
+import com.fenbedor.lojisoft.abstransport.configs.AppEngine;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class LoginTest extends AppTest {
+
+    @Test
+    public void signedInDriverSeesPlannedPositions() {
+        DomMobilePositionListActivity home = signIn();
+        assertEquals(USER, AppEngine.USERNAME);
+        ListView list = home.findListViewById(R.id.list_positions);
+        assertTrue(list.getAdapter().getCount() >= 2);
+        TextView refNo = list.getAdapter().getView(0, null, list).findViewById(R.id.txt_refno);
+        assertTrue(refNo.getText().length() > 0);
+    }
+
+    @Test
+    public void wrongPasswordIsRefusedWithTheServiceMessage() {
+        LoginActivity login = typeSignIn(USER, "wrong");
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().length() > 0);
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void emptyFieldIsRefusedBeforeAnyRequest() {
+        LoginActivity login = typeSignIn(USER, "");
+        assertEquals(login.getString(R.string.field_required, login.getString(R.string.password)), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+}
