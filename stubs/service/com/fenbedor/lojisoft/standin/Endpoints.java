@@ -93,6 +93,12 @@ final class Endpoints {
         }
     }
 
+    private static void refuseIf(boolean refused, String message) {
+        if (refused) {
+            throw new Refusal(message);
+        }
+    }
+
     static JSONObject fail(String message) {
         try {
             return new JSONObject().put("Status", false).put("Message", message);
@@ -190,7 +196,7 @@ final class Endpoints {
             return fail(why + "; allowed: " + allowed).put("PositionInformation", positionInformation(pos));
         }
         String lat = s(r.body(), "Lat"), lon = s(r.body(), "Lon");
-        pos.getJSONArray("Actions").put(new JSONObject().put("ProcessDate", now()).put("ActionType", type)
+        array(pos, "Actions").put(new JSONObject().put("ProcessDate", now()).put("ActionType", type)
                 .put("ActionTypeDisplay", ACTIONS.get(type)).put("Lat", lat).put("Lon", lon)
                 .put("LocationText", locationText(r.doc(), s(r.body(), "LocationText"), lat, lon)));
         return ok().put("PositionInformation", positionInformation(pos));
@@ -307,17 +313,13 @@ final class Endpoints {
     private static JSONObject complete(Req r) throws JSONException {
         JSONObject load = ownLoad(r);
         JSONObject st = r.body().optJSONObject("Status");
-        if (st == null) {
-            throw new Refusal("The delivery status is missing");
-        }
+        refuseIf(st == null, "The delivery status is missing");
         List<JSONObject> statuses = useableStatuses(r.doc(), load);
         JSONObject status = null;
         for (JSONObject candidate : statuses) {
             status = s(candidate, "Id").equals(s(st, "StatusId")) ? candidate : status;
         }
-        if (status == null) {
-            throw new Refusal("Status '" + s(st, "StatusId") + "' cannot be used for load " + s(load, "RefNo"));
-        }
+        refuseIf(status == null, "Status '" + s(st, "StatusId") + "' cannot be used for load " + s(load, "RefNo"));
         // Check every barcode before recording anything.
         List<JSONObject> sent = list(st, "Barcodes");
         List<JSONObject> targets = new ArrayList<>();
@@ -328,18 +330,16 @@ final class Endpoints {
                 boolean byId = !s(item, "BarcodeId").isEmpty() && s(b, "Id").equals(s(item, "BarcodeId"));
                 target = byId || !s(item, "Barcode").isEmpty() && s(b, "Barcode").equals(s(item, "Barcode")) ? b : target;
             }
-            if (target == null) {
-                throw new Refusal("Barcode '" + s(item, "Barcode") + "' (" + s(item, "BarcodeId") + ") does not belong to load " + s(load, "RefNo"));
-            }
+            refuseIf(target == null,
+                    "Barcode '" + s(item, "Barcode") + "' (" + s(item, "BarcodeId") + ") does not belong to load " + s(load, "RefNo"));
             JSONObject sub = null; // a sub-status of any of the load's statuses is accepted
             for (JSONObject candidate : statuses) {
                 for (JSONObject c : list(candidate, "SubStatuses")) {
                     sub = s(c, "Id").equals(s(item, "SubStatusId")) ? c : sub;
                 }
             }
-            if (sub == null && !s(item, "SubStatusId").isEmpty()) {
-                throw new Refusal("Sub-status '" + s(item, "SubStatusId") + "' cannot be used for load " + s(load, "RefNo"));
-            }
+            refuseIf(sub == null && !s(item, "SubStatusId").isEmpty(),
+                    "Sub-status '" + s(item, "SubStatusId") + "' cannot be used for load " + s(load, "RefNo"));
             targets.add(target);
             subStatuses.add(sub);
         }
@@ -354,10 +354,7 @@ final class Endpoints {
             ids.put(s(targets.get(i), "Id"));
         }
         boolean barcodeReaded = st.optBoolean("BarcodeReaded");
-        if (!load.has("Deliveries")) {
-            load.put("Deliveries", new JSONArray());
-        }
-        load.getJSONArray("Deliveries").put(new JSONObject().put("Time", time).put("StatusId", s(status, "Id"))
+        array(load, "Deliveries").put(new JSONObject().put("Time", time).put("StatusId", s(status, "Id"))
                 .put("StatusCode", s(status, "Code")).put("StatusName", s(status, "Name")).put("Lat", lat).put("Lon", lon)
                 .put("LocationText", locationText(r.doc(), s(st, "LocationText"), lat, lon))
                 .put("BarcodeReaded", barcodeReaded).put("Images", images(st.opt("Image"))).put("BarcodeIds", ids));
@@ -438,9 +435,7 @@ final class Endpoints {
     private static JSONObject saveOrUpdateDetail(Req r) throws JSONException {
         JSONObject load = ownLoad(r);
         JSONObject sent = r.body().optJSONObject("Detail");
-        if (sent == null) {
-            throw new Refusal("The load line (Detail) is missing");
-        }
+        refuseIf(sent == null, "The load line (Detail) is missing");
         boolean adding = s(sent, "DetailId").isEmpty();
         JSONObject line = null;
         for (JSONObject d : list(load, "Details")) {
@@ -448,26 +443,18 @@ final class Endpoints {
                 line = d;
             }
         }
-        if (!adding && line == null) {
-            throw new Refusal("Load line '" + s(sent, "DetailId") + "' not found in load " + s(load, "RefNo"));
-        }
-        if (!s(sent, "ProductId").isEmpty() && find(r.doc(), "Products", s(sent, "ProductId")) == null) {
-            throw new Refusal("Product '" + s(sent, "ProductId") + "' not found");
-        }
-        if (!s(sent, "CaseTypeId").isEmpty() && find(r.doc(), "CaseTypes", s(sent, "CaseTypeId")) == null) {
-            throw new Refusal("Case type '" + s(sent, "CaseTypeId") + "' not found");
-        }
+        refuseIf(!adding && line == null, "Load line '" + s(sent, "DetailId") + "' not found in load " + s(load, "RefNo"));
+        refuseIf(!s(sent, "ProductId").isEmpty() && find(r.doc(), "Products", s(sent, "ProductId")) == null,
+                "Product '" + s(sent, "ProductId") + "' not found");
+        refuseIf(!s(sent, "CaseTypeId").isEmpty() && find(r.doc(), "CaseTypes", s(sent, "CaseTypeId")) == null,
+                "Case type '" + s(sent, "CaseTypeId") + "' not found");
         int wanted = sent.isNull("Count") ? (adding ? 0 : count(line)) : sent.optInt("Count", -1);
-        if (wanted < 1) {
-            throw new Refusal("Count must be a whole number of at least 1");
-        }
+        refuseIf(wanted < 1, "Count must be a whole number of at least 1");
         int delivered = 0;
         for (JSONObject b : line == null ? List.<JSONObject>of() : list(line, "Barcodes")) {
             delivered += b.has("Delivery") ? 1 : 0; // delivered packages are never dropped
         }
-        if (wanted < delivered) {
-            throw new Refusal("Count cannot go below the " + delivered + " packages already delivered");
-        }
+        refuseIf(wanted < delivered, "Count cannot go below the " + delivered + " packages already delivered");
         if (adding) {
             int row = 0;
             for (JSONObject d : list(load, "Details")) {
@@ -479,10 +466,7 @@ final class Endpoints {
             for (String key : NUMBERS) {
                 line.put(key, 0.0);
             }
-            if (!load.has("Details")) {
-                load.put("Details", new JSONArray());
-            }
-            load.getJSONArray("Details").put(line);
+            array(load, "Details").put(line);
         }
         for (String key : new String[]{"ProductId", "CaseTypeId"}) {
             if (!s(sent, key).isEmpty()) {
@@ -637,25 +621,19 @@ final class Endpoints {
     private static JSONObject ownPosition(Req r) {
         String id = r.param("PositionId");
         JSONObject pos = find(r.doc(), "Positions", id);
-        if (pos == null) {
-            throw new Refusal("Position '" + id + "' not found");
-        }
-        if (!s(pos, "DriverId").equals(s(r.user(), "DriverId"))) {
-            throw new Refusal("Position " + s(pos, "PositionRefNo") + " belongs to another driver");
-        }
+        refuseIf(pos == null, "Position '" + id + "' not found");
+        refuseIf(!s(pos, "DriverId").equals(s(r.user(), "DriverId")),
+                "Position " + s(pos, "PositionRefNo") + " belongs to another driver");
         return pos;
     }
 
     private static JSONObject ownLoad(Req r) {
         String id = r.param("LoadId");
         JSONObject load = id.isEmpty() ? null : find(r.doc(), "Loads", id);
-        if (load == null) {
-            throw new Refusal("Load not found");
-        }
+        refuseIf(load == null, "Load not found");
         JSONObject pos = find(r.doc(), "Positions", s(load, "PositionId"));
-        if (pos == null || !s(pos, "DriverId").equals(s(r.user(), "DriverId"))) {
-            throw new Refusal("Load " + s(load, "RefNo") + " belongs to another driver");
-        }
+        refuseIf(pos == null || !s(pos, "DriverId").equals(s(r.user(), "DriverId")),
+                "Load " + s(load, "RefNo") + " belongs to another driver");
         return load;
     }
 
@@ -673,7 +651,8 @@ final class Endpoints {
     private static JSONObject destinationAddress(JSONObject doc, JSONObject load) throws JSONException {
         JSONObject a = find(doc, "Addresses", s(load, "DestinationAddressId"));
         JSONObject out = new JSONObject();
-        for (String key : new String[]{"AddressLine1", "AddressLine2", "AddressLine3", "CityName", "CountyName", "DistrictName", "Lat", "Lon"}) {
+        for (String key : new String[]{"AddressLine1", "AddressLine2", "AddressLine3", "CityName", "CountyName", "DistrictName",
+                "Lat", "Lon"}) {
             if (a != null && !s(a, key).isEmpty()) {
                 out.put(key, s(a, key));
             } else if (!key.equals("Lat") && !key.equals("Lon")) {
@@ -718,6 +697,14 @@ final class Endpoints {
             }
         }
         return out;
+    }
+
+    /** The array member, put in first when it is missing. */
+    private static JSONArray array(JSONObject o, String key) throws JSONException {
+        if (o.optJSONArray(key) == null) {
+            o.put(key, new JSONArray());
+        }
+        return o.getJSONArray(key);
     }
 
     /** A member as text; "" when it is missing or JSON null. */

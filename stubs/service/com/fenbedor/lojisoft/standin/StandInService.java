@@ -45,7 +45,8 @@ import java.util.concurrent.Executors;
  *     "BC&lt;n&gt;", text "ABS"+load digits+row+seq) or shrink from the end to match Count.</li>
  * </ul>
  * An empty LocationText in an action, arrival or completion is recorded as the nearest address of
- * the data (the app sends "" for actions).
+ * the data (the app sends "" for actions). reset() replaces the document, so fetch data() again
+ * after it.
  */
 public final class StandInService {
 
