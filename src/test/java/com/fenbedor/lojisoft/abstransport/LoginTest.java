@@ -31,7 +31,7 @@ public class LoginTest extends AppTest {
     public void wrongPasswordIsRefusedWithTheServiceMessage() {
         LoginActivity login = typeSignIn(USER, "wrong");
         waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertTrue(ShadowToast.getTextOfLatestToast().length() > 0);
+        assertEquals("User name or password is wrong", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 
