@@ -26,6 +26,8 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
+import androidx.core.content.ContextCompat;
+
 import okhttp3.OkHttpClient;
 
 import retrofit2.Call;
@@ -211,7 +213,7 @@ public class AbsAddOrUpdateDetailActivity extends BaseAppCompatActivitiy {
 
             // A new client is built on every save, with 120-second read and connect timeouts.
             OkHttpClient okHttpClient = new OkHttpClient.Builder().readTimeout(120, TimeUnit.SECONDS).connectTimeout(120, TimeUnit.SECONDS).build();
-            Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.example").addConverterFactory(GsonConverterFactory.create()).client(okHttpClient).build();
+            Retrofit retrofit = new Retrofit.Builder().baseUrl(getString(R.string.service_url)).addConverterFactory(GsonConverterFactory.create()).client(okHttpClient).callbackExecutor(ContextCompat.getMainExecutor(this)).build();
             DomLoadDetailWithRetrofit service = retrofit.create(DomLoadDetailWithRetrofit.class);
 
             // Retrofit on Android delivers these callbacks on the main thread, so toasts and

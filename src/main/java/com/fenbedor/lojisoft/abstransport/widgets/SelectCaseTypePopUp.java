@@ -96,13 +96,14 @@ public abstract class SelectCaseTypePopUp extends Dialog {
         // Starts with the full list, so positions here index caseTypes.
         adapter = new SelectCaseTypeAdapter(activity, caseTypes);
         list_search.setAdapter(adapter);
-        list_search.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        final AdapterView.OnItemClickListener fullListClick = new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 OnItemSelected(caseTypes.get(position), caseTypes.get(position).getId(), position);
                 dismiss();
             }
-        });
+        };
+        list_search.setOnItemClickListener(fullListClick);
 
         edt_search.addTextChangedListener(new TextWatcher() {
             @Override
@@ -117,13 +118,14 @@ public abstract class SelectCaseTypePopUp extends Dialog {
             @Override
             public void afterTextChanged(Editable editable) {
                 // Filters on every edit. Clearing the text puts back an adapter over the full
-                // caseTypes list.
+                // caseTypes list, with the click handler that indexes it.
                 if(editable.length() > 0){
                     String strSearch = String.valueOf(editable);
                     searchOffline(strSearch);
                 }else{
                     adapter = new SelectCaseTypeAdapter(activity, caseTypes);
                     list_search.setAdapter(adapter);
+                    list_search.setOnItemClickListener(fullListClick);
                 }
             }
         });
