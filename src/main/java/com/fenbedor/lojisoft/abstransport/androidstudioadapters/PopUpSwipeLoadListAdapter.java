@@ -78,6 +78,8 @@ public class PopUpSwipeLoadListAdapter  extends RecyclerView.Adapter<PopUpSwipeL
             swiperight_goodsinfo =    (LinearLayout) view.findViewById(R.id.swiperight_goodsinfo);
             lbl_notfoundaddress = (RelativeLayout) view.findViewById(R.id.lbl_notfoundaddress);
             lnr_loadinfo = (LinearLayout) view.findViewById(R.id.lnr_loadinfo);
+            lbl_marker = (RelativeLayout) view.findViewById(R.id.lbl_marker);
+            txt_markertitle = (TextView) view.findViewById(R.id.txt_markertitle);
 
             // The MapView must get onCreate before getMapAsync. Passing null means no saved map
             // state is restored.

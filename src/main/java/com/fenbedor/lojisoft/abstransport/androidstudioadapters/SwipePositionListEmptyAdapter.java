@@ -12,10 +12,9 @@ import com.daimajia.swipe.adapters.RecyclerSwipeAdapter;
 import com.fenbedor.lojisoft.abstransport.R;
 
 /**
- * Placeholder adapter that always shows one fixed row; it uses
- * SwipePositionListAdapter.SimpleViewHolder, not the class nested below.
+ * Placeholder adapter that always shows one fixed row, held by the SimpleViewHolder nested below.
  */
-public class SwipePositionListEmptyAdapter extends RecyclerSwipeAdapter<SwipePositionListAdapter.SimpleViewHolder> {
+public class SwipePositionListEmptyAdapter extends RecyclerSwipeAdapter<SwipePositionListEmptyAdapter.SimpleViewHolder> {
 
     private Context mContext;
 
@@ -26,15 +25,15 @@ public class SwipePositionListEmptyAdapter extends RecyclerSwipeAdapter<SwipePos
     }
 
     @Override
-    public SwipePositionListAdapter.SimpleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public SwipePositionListEmptyAdapter.SimpleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.as_custom_positionlist_emptyadapter, parent, false);
 
-        return new SwipePositionListAdapter.SimpleViewHolder(view);
+        return new SwipePositionListEmptyAdapter.SimpleViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(final SwipePositionListAdapter.SimpleViewHolder h, final int i) {
+    public void onBindViewHolder(final SwipePositionListEmptyAdapter.SimpleViewHolder h, final int i) {
 
 
         // Lets the swipe manager track the open or closed state of the single row.
