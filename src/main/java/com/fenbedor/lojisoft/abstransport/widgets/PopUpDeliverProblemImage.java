@@ -186,9 +186,9 @@ public class PopUpDeliverProblemImage
 				AppEngine.popupbaseproductonlymultiplesetadapter = new OnlyComplateMultiplyImageAdapter(
 						(Activity) PopUpDeliverProblemImage.this.context,
 						AppEngine.popupbaseproductcomplatemultiplyImageList);
-				PopUpChooseBaseProduct.setGridviewItem().setAdapter(
+				PopUpDeliverProblemImage.setGridviewItem().setAdapter(
 						AppEngine.popupbaseproductonlymultiplesetadapter);
-				PopUpChooseBaseProduct.setGridviewItem().smoothScrollByOffset(
+				PopUpDeliverProblemImage.setGridviewItem().smoothScrollByOffset(
 						AppEngine.popupbaseproductonlymultiplesetadapter.getCount() - 1);
 				AppEngine.popupbaseproductonlymultiplesetadapter.notifyDataSetChanged();
 				Toast.makeText(PopUpDeliverProblemImage.this.context, "Resim Ba\u00fear\u00fdyla Silinmi\u00fetir !!", Toast.LENGTH_LONG)
@@ -204,9 +204,9 @@ public class PopUpDeliverProblemImage
 					AppEngine.popupbaseproductonlymultiplesetadapter = new OnlyComplateMultiplyImageAdapter(
 							(Activity) PopUpDeliverProblemImage.this.context,
 							AppEngine.popupbaseproductcomplatemultiplyImageList);
-					PopUpChooseBaseProduct.setGridviewItem().setAdapter(
+					PopUpDeliverProblemImage.setGridviewItem().setAdapter(
 							AppEngine.popupbaseproductonlymultiplesetadapter);
-					PopUpChooseBaseProduct.setGridviewItem().smoothScrollByOffset(
+					PopUpDeliverProblemImage.setGridviewItem().smoothScrollByOffset(
 							AppEngine.popupbaseproductonlymultiplesetadapter.getCount() - 1);
 					AppEngine.popupbaseproductonlymultiplesetadapter.notifyDataSetChanged();
 				}
@@ -318,8 +318,6 @@ public class PopUpDeliverProblemImage
 										{
 											productImage.put("Description", JSONObject.NULL);
 										}
-										AppEngine.popupbaseproductcomplatemultiplyImageList.remove(i);
-										AppEngine.popupbaseproductonlymultiplesetadapter.removeItem(i);
 										japroductimages.put(productImage);
 									}
 								}
@@ -417,8 +415,6 @@ public class PopUpDeliverProblemImage
 											{
 												productImage.put("Description", JSONObject.NULL);
 											}
-											AppEngine.popupbaseproductcomplatemultiplyImageList.remove(i);
-											AppEngine.popupbaseproductonlymultiplesetadapter.removeItem(i);
 											japroductimages.put(productImage);
 										}
 									}

@@ -24,7 +24,7 @@ import android.widget.RelativeLayout;
 import com.fenbedor.lojisoft.abstransport.R;
 import com.fenbedor.lojisoft.abstransport.adapters.EmptyAdapter;
 import com.fenbedor.lojisoft.abstransport.adapters.SubStatuesAdapter;
-import com.fenbedor.lojisoft.abstransport.androidstudionewaggragement.DomLoadDetailsListNewVersion;
+import com.fenbedor.lojisoft.abstransport.activities.DomMobileLoadListDetailActivity;
 import com.fenbedor.lojisoft.abstransport.configs.AppEngine;
 import com.fenbedor.lojisoft.abstransport.models.account.MobileDomLoadSubStatus;
 
@@ -120,11 +120,11 @@ public class PopUpDeliverProblemStatu
         btn_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Cancel resets the shared barcode counter and both DomLoadDetailsListNewVersion
+                // Cancel resets the shared barcode counter and both DomMobileLoadListDetailActivity
                 // flags before closing.
                 AppEngine.conrolcountforbarcode = 0;
-                DomLoadDetailsListNewVersion.notdeliveredflag = false;
-                DomLoadDetailsListNewVersion.onlyimageflaf = false;
+                DomMobileLoadListDetailActivity.notdeliveredflag = false;
+                DomMobileLoadListDetailActivity.onlyimageflaf = false;
                 dialog.dismiss();
             }
         });

@@ -31,7 +31,7 @@ import androidx.core.content.FileProvider;
 import com.fenbedor.lojisoft.abstransport.R;
 import com.fenbedor.lojisoft.abstransport.activities.BaseActivity;
 import com.fenbedor.lojisoft.abstransport.adapters.OnlyComplateMultiplyImageAdapter;
-import com.fenbedor.lojisoft.abstransport.androidstudionewaggragement.DomLoadDetailsListNewVersion;
+import com.fenbedor.lojisoft.abstransport.activities.DomMobileLoadListDetailActivity;
 import com.fenbedor.lojisoft.abstransport.configs.AppEngine;
 import com.fenbedor.lojisoft.abstransport.helpers.ConnectionHelper;
 import com.fenbedor.lojisoft.abstransport.helpers.ValidationHelper;
@@ -458,9 +458,9 @@ public class PopUpSelectImage {
                 AppEngine.JODELIVEREDBARCODETAILS = new JSONObject();
                 AppEngine.JODELIVEREDSTATUES = new JSONObject();
                 AppEngine.mCurrentPhotoPath = "";
-                // Each screen resets its own flag on DomLoadDetailsListNewVersion when cancelled.
+                // Each screen resets its own flag on DomMobileLoadListDetailActivity when cancelled.
                 // This screen resets onlyimageflaf.
-                DomLoadDetailsListNewVersion.onlyimageflaf = false;
+                DomMobileLoadListDetailActivity.onlyimageflaf = false;
                 AppEngine.complatemultiplyImageList = new ArrayList<OnlyCompleteMultiplyImageItem>();
                 for (int i = 0; i < AppEngine.onlymultiplesetadapter.getCount(); i++) {
                     AppEngine.onlymultiplesetadapter.removeItem(i);
@@ -564,11 +564,10 @@ public class PopUpSelectImage {
                         complateParticalDeliverBaseProductHeaderInfo.put("Status", complateParticalDeliverBaseProductStatusInfo);
 
 
-                        String url = String.format("https://service.example/api/DomMobileComplete/Post?");
+                        String url = String.format(context.getString(R.string.service_url) + "/api/DomMobileComplete/Post?");
                         // Only the log line omits the password. The object that is sent still
                         // carries it.
                         Log.e("complateParticalDeliverBaseProductHeaderInfo", headerWithoutPassword(complateParticalDeliverBaseProductHeaderInfo));
-                        AppEngine.JODELIVEREDHEADER.toString();
                         // The flag is set only after the body is fully built. A failure before
                         // this point, such as no location or a missing JSON key, leaves the button
                         // usable for another try.
@@ -675,8 +674,8 @@ public class PopUpSelectImage {
                 AppEngine.JADELIVEREDBARCODES = new JSONArray();
                 AppEngine.JODELIVEREDBARCODETAILS = new JSONObject();
                 AppEngine.JODELIVEREDSTATUES = new JSONObject();
-                // On cancel this screen resets notdeliveredflag on DomLoadDetailsListNewVersion.
-                DomLoadDetailsListNewVersion.notdeliveredflag = false;
+                // On cancel this screen resets notdeliveredflag on DomMobileLoadListDetailActivity.
+                DomMobileLoadListDetailActivity.notdeliveredflag = false;
                 AppEngine.mCurrentPhotoPath = "";
                 AppEngine.complatemultiplyImageList = new ArrayList<OnlyCompleteMultiplyImageItem>();
                 for (int i = 0; i < AppEngine.onlymultiplesetadapter.getCount(); i++) {
@@ -835,9 +834,8 @@ public class PopUpSelectImage {
                         complateParticalDeliverBaseProductHeaderInfo.put("Status", complateParticalDeliverBaseProductStatusInfo);
                         complateParticalDeliverBaseProductHeaderInfo.put("UserName", AppEngine.USERNAME);
                         complateParticalDeliverBaseProductHeaderInfo.put("Password", AppEngine.PASSWORD);
-                        String url = String.format("https://service.example/api/DomMobileComplete/Post?");
+                        String url = String.format(context.getString(R.string.service_url) + "/api/DomMobileComplete/Post?");
                         Log.e("showFortheParticalSameStatusImageRequrimentTrueHeaderInfo", headerWithoutPassword(complateParticalDeliverBaseProductHeaderInfo));
-                        AppEngine.JODELIVEREDHEADER.toString();
                         checkClickControl = true;
                         new ConnectionHelper(context, url, complateParticalDeliverBaseProductHeaderInfo.toString()) {
                             @Override
@@ -938,8 +936,8 @@ public class PopUpSelectImage {
                 AppEngine.JODELIVEREDSTATUES = new JSONObject();
                 // Cancel on this screen resets both notdeliveredflag and onlyimageflaf. It leaves
                 // the popupbaseproduct list alone.
-                DomLoadDetailsListNewVersion.notdeliveredflag = false;
-                DomLoadDetailsListNewVersion.onlyimageflaf = false;
+                DomMobileLoadListDetailActivity.notdeliveredflag = false;
+                DomMobileLoadListDetailActivity.onlyimageflaf = false;
                 AppEngine.mCurrentPhotoPath = "";
                 AppEngine.complatemultiplyImageList = new ArrayList<OnlyCompleteMultiplyImageItem>();
                 for (int i = 0; i < AppEngine.onlymultiplesetadapter.getCount(); i++) {
@@ -1073,7 +1071,7 @@ public class PopUpSelectImage {
                         // AppEngine.JODELIVEREDSTATUES sees the same data until it is replaced on
                         // success.
                         AppEngine.JODELIVEREDHEADER.put("Status", AppEngine.JODELIVEREDSTATUES);
-                        String url = String.format("https://service.example/api/DomMobileComplete/Post?");
+                        String url = String.format(context.getString(R.string.service_url) + "/api/DomMobileComplete/Post?");
                         AppEngine.JODELIVEREDHEADER.toString();
                         Log.e("showFortheParticalSameStatusImageRequrimentFalseHeaderInfo", headerWithoutPassword(AppEngine.JODELIVEREDHEADER));
                         checkClickControl = true;
@@ -1300,7 +1298,7 @@ public class PopUpSelectImage {
                         AppEngine.JODELIVEREDHEADER.put("UserName", AppEngine.USERNAME);
                         AppEngine.JODELIVEREDHEADER.put("Password", AppEngine.PASSWORD);
 
-                        String url = String.format("https://service.example/api/DomMobileComplete/Post?");
+                        String url = String.format(context.getString(R.string.service_url) + "/api/DomMobileComplete/Post?");
                         AppEngine.JODELIVEREDHEADER.toString();
                         Log.e("showFortheParticalHeaderInfo", headerWithoutPassword(AppEngine.JODELIVEREDHEADER));
                         checkClickControl = true;
@@ -1454,8 +1452,8 @@ public class PopUpSelectImage {
                 AppEngine.JODELIVEREDBARCODETAILS = new JSONObject();
                 AppEngine.JODELIVEREDSTATUES = new JSONObject();
                 // On cancel this screen resets complateallbarcodeflag on
-                // DomLoadDetailsListNewVersion.
-                DomLoadDetailsListNewVersion.complateallbarcodeflag = false;
+                // DomMobileLoadListDetailActivity.
+                DomMobileLoadListDetailActivity.complateallbarcodeflag = false;
                 AppEngine.complatemultiplyImageList = new ArrayList<OnlyCompleteMultiplyImageItem>();
                 AppEngine.mCurrentPhotoPath = "";
                 for (int i = 0; i < AppEngine.onlymultiplesetadapter.getCount(); i++) {
@@ -1553,7 +1551,7 @@ public class PopUpSelectImage {
                         AppEngine.JODELIVEREDHEADER.put("Status", AppEngine.JODELIVEREDSTATUES);
                         AppEngine.JODELIVEREDHEADER.put("UserName", AppEngine.USERNAME);
                         AppEngine.JODELIVEREDHEADER.put("Password", AppEngine.PASSWORD);
-                        String url = String.format("https://service.example/api/DomMobileComplete/Post?");
+                        String url = String.format(context.getString(R.string.service_url) + "/api/DomMobileComplete/Post?");
                         AppEngine.JODELIVEREDHEADER.toString();
                         Log.e("HeaderInfo", headerWithoutPassword(AppEngine.JODELIVEREDHEADER));
                         checkClickControl = true;
@@ -1716,7 +1714,7 @@ public class PopUpSelectImage {
                         AppEngine.JODELIVEREDHEADER.put("Status", AppEngine.JODELIVEREDSTATUES);
                         AppEngine.JODELIVEREDHEADER.put("UserName", AppEngine.USERNAME);
                         AppEngine.JODELIVEREDHEADER.put("Password", AppEngine.PASSWORD);
-                        String url = String.format("https://service.example/api/DomMobileComplete/Post?");
+                        String url = String.format(context.getString(R.string.service_url) + "/api/DomMobileComplete/Post?");
                         Log.e("HeaderInfo", headerWithoutPassword(AppEngine.JODELIVEREDHEADER));
                         checkClickControl = true;
                         new ConnectionHelper(context, url, AppEngine.JODELIVEREDHEADER.toString()) {
@@ -1958,7 +1956,7 @@ public class PopUpSelectImage {
                         AppEngine.JODELIVEREDHEADER.put("Status", AppEngine.JODELIVEREDSTATUES);
                         AppEngine.JODELIVEREDHEADER.put("UserName", AppEngine.USERNAME);
                         AppEngine.JODELIVEREDHEADER.put("Password", AppEngine.PASSWORD);
-                        String url = String.format("https://service.example/api/DomMobileComplete/Post?");
+                        String url = String.format(context.getString(R.string.service_url) + "/api/DomMobileComplete/Post?");
                         Log.e("showFortheParticalHeaderInfo", headerWithoutPassword(AppEngine.JODELIVEREDHEADER));
                         checkClickControl = true;
                         new ConnectionHelper(context, url, AppEngine.JODELIVEREDHEADER.toString()) {
