@@ -220,7 +220,9 @@ public class DomMobileLoadListDetailActivity extends BaseActivity {
                 Log.e("BITMAP",photo.toString());
 
                 Uri contentUri=data.getData();
-                CameraCaptureImagePath=getRealPathFromURI(contentUri);
+                // A camera app that hands back only the thumbnail gives no Uri; the photo is then
+                // named by the time it came back.
+                CameraCaptureImagePath= contentUri != null ? getRealPathFromURI(contentUri) : "JPEG_" + System.currentTimeMillis() + ".jpg";
                 File Camerafile = new File(CameraCaptureImagePath);
                 CameraCaptureImageName = Camerafile.getName();
                 Log.e("CameraCaptureImageName",CameraCaptureImageName);
@@ -595,7 +597,7 @@ public class DomMobileLoadListDetailActivity extends BaseActivity {
                 Bitmap thumbnail = BitmapHelper.getBitmapFromPath(picturePath);
                 Bitmap bm = BitmapFactory.decodeFile(picturePath);
                 File photo = new File(picturePath);
-                imageName= photo.getName();
+                CameraCaptureImageName= photo.getName();
 
                 File imagefile = new File(picturePath);
 
@@ -619,7 +621,7 @@ public class DomMobileLoadListDetailActivity extends BaseActivity {
 
                 encImage = Base64.encodeToString(getBytesFromBitmap(b), Base64.DEFAULT);
 
-                Log.e("IMAGE_FILENAME", imageName);
+                Log.e("IMAGE_FILENAME", CameraCaptureImageName);
                 Log.e("imagepath", picturePath);
 
                 stringToConvert=thumbnail.toString();
@@ -1031,7 +1033,7 @@ public class DomMobileLoadListDetailActivity extends BaseActivity {
         // UseableStatuses and the delivered-barcode array. The on-screen list is not rebound here.
         List<String> subStatuslists=new ArrayList<>();
         showLoading();
-        final String url = String.format("https://service.example/api/DomMobileLoadDetail/Post?LoadId=%s", id);
+        final String url = String.format(getString(R.string.service_url) + "/api/DomMobileLoadDetail/Post?LoadId=%s", id);
         JSONObject param = new JSONObject();
         try {
             param.put("LoadId", id);
@@ -1161,7 +1163,7 @@ public class DomMobileLoadListDetailActivity extends BaseActivity {
    {
        this.showLoading();
        ArrayList<MobileDomLoadSubStatus> itemList = new ArrayList<>();
-       final String url = String.format("https://service.example/api/DomMobileLoadDetail/Post?LoadId=%s", id);
+       final String url = String.format(getString(R.string.service_url) + "/api/DomMobileLoadDetail/Post?LoadId=%s", id);
        JSONObject param = new JSONObject();
        try {
            param.put("LoadId", id);
@@ -1218,7 +1220,7 @@ public class DomMobileLoadListDetailActivity extends BaseActivity {
     {
         this.showLoading();
         ArrayList<MobileDomLoadSubStatus> itemList = new ArrayList<>();
-        final String url = String.format("https://service.example/api/DomMobileLoadDetail/Post?LoadId=%s", id);
+        final String url = String.format(getString(R.string.service_url) + "/api/DomMobileLoadDetail/Post?LoadId=%s", id);
         JSONObject param = new JSONObject();
         try {
             param.put("LoadId", id);
@@ -1644,7 +1646,7 @@ for(int i=0 ; i<count ;i++) {
 public Boolean SetComeStatues (JSONObject setComeStatusJsonObject)
 {
     Log.e("SETCOMESTATUSHEADER",setComeStatusJsonObject.optString("LoadId"));
-    String url = String.format("https://service.example/api/DomMobileLoadDetail/SetComeStatus?LoadId=%s",id);
+    String url = String.format(getString(R.string.service_url) + "/api/DomMobileLoadDetail/SetComeStatus?LoadId=%s",id);
     new ConnectionHelper(this, url, setComeStatusJsonObject.toString()) {
         @Override
         protected void OnSuccess(String response) {
@@ -1696,7 +1698,7 @@ public Boolean SetComeStatues (JSONObject setComeStatusJsonObject)
         Log.e("LAT",LAT);
         Log.e("LNG",LNG);
         // LAT "41.0" and LNG "29.0" give latlng=41.0,29.0&sensor=true.
-        String url = String.format("https://maps.googleapis.com/maps/api/geocode/json?latlng=%s&sensor=%s", LAT + "," + LNG, true);
+        String url = String.format(getString(R.string.maps_url) + "/api/geocode/json?latlng=%s&sensor=%s", LAT + "," + LNG, true);
 
         new ConnectionHelper(this, url, "g", "g") {
             @Override
@@ -1743,7 +1745,7 @@ public Boolean SetComeStatues (JSONObject setComeStatusJsonObject)
         showLoadingPopup();
         // The format string has no placeholders, so the three arguments are ignored and the URL is
         // used as written.
-        final String url = String.format("https://service.example/api/DomMobileComplete/Post?", id, AppEngine.USERNAME, AppEngine.PASSWORD);
+        final String url = String.format(getString(R.string.service_url) + "/api/DomMobileComplete/Post?", id, AppEngine.USERNAME, AppEngine.PASSWORD);
         new ConnectionHelper(this, url, finALJAonlyBARCODELIST.toString()) {
             JSONObject jsonObject=new JSONObject();
             @Override
@@ -1789,7 +1791,7 @@ public Boolean SetComeStatues (JSONObject setComeStatusJsonObject)
     private void GetListLoadDetails(final String id, final String username, String password) {
 
         showLoading();
-        final String url = String.format("https://service.example/api/DomMobileLoadDetail/Post?LoadId=%s", id);
+        final String url = String.format(getString(R.string.service_url) + "/api/DomMobileLoadDetail/Post?LoadId=%s", id);
         JSONObject param = new JSONObject();
         try {
             param.put("LoadId", id);
