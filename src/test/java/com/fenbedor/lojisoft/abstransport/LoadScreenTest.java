@@ -67,6 +67,7 @@ public abstract class LoadScreenTest extends AppTest {
         AppEngine.readBarcode = 0;
         AppEngine.readOldBarcode = new ArrayList<>();
         AppEngine.isBarcodeRead = false;
+        AppEngine.JODELIVEREDHEADER = null;
         DomMobileLoadListDetailActivity.complateallbarcodeflag = false;
         DomMobileLoadListDetailActivity.onlyimageflaf = false;
         DomMobileLoadListDetailActivity.notdeliveredflag = false;
