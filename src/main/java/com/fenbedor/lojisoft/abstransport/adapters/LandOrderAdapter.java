@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.fenbedor.lojisoft.abstransport.R;
+import com.fenbedor.lojisoft.abstransport.helpers.Converter;
 import com.fenbedor.lojisoft.abstransport.models.LandOrder;
 
 import java.util.ArrayList;
@@ -90,6 +91,9 @@ public class LandOrderAdapter extends BaseAdapter{
 	      TextView plateNumber = (TextView) convertView.findViewById(R.id.txt_plate_number);
 	      TextView vesselName = (TextView) convertView.findViewById(R.id.txt_create_date);
 	      TextView driverName = (TextView) convertView.findViewById(R.id.txt_driver);
+	      plateNumber.setText(order.getVehiclePlateNumber());
+	      vesselName.setText(Converter.stringToShortDate(order.getCreateDate()));
+	      driverName.setText(order.getDriverFullName());
 	      return convertView;
 	}
   
