@@ -221,7 +221,7 @@ public class DomMobileLoadListActivity extends BaseActivity{
 
     private void GetListDetails(String positionId, String userName, String password) {
         showLoading();
-        String url = String.format("https://api.freightapp.example/api/DomMobileLoadList/Post?PositionId=%s&UserName=%s&Password=%s",
+        String url = String.format(getString(R.string.service_url) + "/api/DomMobileLoadList/Post?PositionId=%s&UserName=%s&Password=%s",
                 encodeQueryValue(positionId),
                 encodeQueryValue(userName),
                 encodeQueryValue(password));
@@ -374,7 +374,7 @@ public class DomMobileLoadListActivity extends BaseActivity{
 
     public void SendPositionActionDriver(JSONObject data, String positionId, String userName, String password) {
         showLoadingUseable();
-        String url = String.format("https://api.freightapp.example/api/DomMobileSendPositionDriverAction/Post?PositionId=%s&UserName=%s&Password=%s",
+        String url = String.format(getString(R.string.service_url) + "/api/DomMobileSendPositionDriverAction/Post?PositionId=%s&UserName=%s&Password=%s",
                 encodeQueryValue(positionId),
                 encodeQueryValue(userName),
                 encodeQueryValue(password));
@@ -389,10 +389,10 @@ public class DomMobileLoadListActivity extends BaseActivity{
 
                     AppEngine.LastActionTypeItem = new String();
                     AppEngine.LastActionTypeItem = positionObject.getString("LastActionTypeItem");
-                    AppEngine.LastActionTypeItemJsonObject = new JSONObject();
-                    AppEngine.LastActionTypeItemJsonObject = positionObject.getJSONObject("LastActionTypeItem");
-                    AppEngine.LastActionTime = new String();
-                    AppEngine.LastActionTime = positionObject.getString("LastActionTime");
+                    if(!AppEngine.LastActionTypeItem.equals("null") && !AppEngine.LastActionTypeItem.equals("")) {
+                        AppEngine.LastActionTypeItemJsonObject = positionObject.getJSONObject("LastActionTypeItem");
+                        AppEngine.LastActionTime = positionObject.getString("LastActionTime");
+                    }
                     AppEngine.jsonArrayUseableStayues = new JSONArray();
                     AppEngine.jsonArrayUseableStayues = positionObject.getJSONArray("UseableActionTypes");
                     AppEngine.ArrayUseableAction = new ArrayList<UseableActionTypes>();
@@ -423,8 +423,8 @@ public class DomMobileLoadListActivity extends BaseActivity{
 
     public String getAddressInfo(String lat, String lon) {
         showLoadingUseable();
-        // http://maps.googleapis.com/maps/api/geocode/json?latlng=[KOORDİNAT]&sensor=[TRUE/FALSE]
-        String url = String.format("http://maps.googleapis.com/maps/api/geocode/json?latlng=%s&sensor=%s",
+        // <maps_url>/maps/api/geocode/json?latlng=[KOORDİNAT]&sensor=[TRUE/FALSE]
+        String url = String.format(getString(R.string.maps_url) + "/maps/api/geocode/json?latlng=%s&sensor=%s",
                 lat+","+lon,
                 false);
         new ConnectionHelper(this, url, "", "") {
@@ -460,6 +460,7 @@ public class DomMobileLoadListActivity extends BaseActivity{
 
 
         if(AppEngine.LastActionTypeItem.equals("") || AppEngine.LastActionTypeItem.equals("null")){
+            txt_lastActionTime.setText("");
             txt_lastActionType.setText(R.string.PositionWaiting);
             imgLastActionIcon.setBackgroundResource(R.drawable.whitepending);
         }else{
