@@ -63,7 +63,9 @@ public class DeliverLoadTest extends LoadScreenTest {
     public void scanningEveryPackageTicksTheRowsAndDeliversAllWithPhotos() throws Exception {
         open("L1004");
         arrive("L1004");
-        scan("ABS10040101", "ABS10040201");
+        CameraTestActivity scanner = scan("ABS10040101", "ABS10040201", "ABS10040101");
+        assertEquals("2/2", ((TextView) scanner.findViewById(R.id.txt_readcount)).getText().toString());
+        assertTrue(scanner.isFinishing());
         ListView list = screen.findListViewById(R.id.list_items);
         assertTrue(ticked(list, 0) && ticked(list, 1));
 

@@ -105,7 +105,7 @@ public abstract class LoadScreenTest extends AppTest {
     }
 
     /** The scanner the load screen started: shows it each code, then taps finish. */
-    void scan(String... barcodes) {
+    CameraTestActivity scan(String... barcodes) {
         controller.pause();
         CameraTestActivity scanner = next(screen, CameraTestActivity.class);
         Camera camera = AppEngine.mCamera;
@@ -115,6 +115,7 @@ public abstract class LoadScreenTest extends AppTest {
         }
         scanner.findViewById(R.id.btn_finish).performClick();
         controller.resume();
+        return scanner;
     }
 
     /** A camera preview frame (NV21) showing the barcode. */
