@@ -1,6 +1,9 @@
 package com.fenbedor.lojisoft.abstransport;
 
+import android.Manifest;
 import android.app.Activity;
+import android.location.Location;
+import android.location.LocationManager;
 import android.widget.ListView;
 
 import com.fenbedor.lojisoft.abstransport.activities.DomMobilePositionListActivity;
@@ -11,6 +14,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
@@ -27,6 +31,9 @@ public abstract class AppTest {
 
     public static final String USER = "driver";
     public static final String PASSWORD = "1234";
+
+    // Near the stand-in's address of load L1004 (Izmit).
+    public static final double LAT = 40.7697, LON = 29.9395;
 
     @Before
     public void startService() {
@@ -49,6 +56,17 @@ public abstract class AppTest {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    // The device's location: allowed, and on with a fix at LAT, LON, or off.
+    public static void setLocation(boolean on) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager manager = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, on);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(LAT);
+        location.setLongitude(LON);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, on ? location : null);
     }
 
     public static LoginActivity typeSignIn(String user, String password) {

@@ -11,8 +11,6 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.hardware.Camera;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.AdapterView;
@@ -52,9 +50,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public abstract class LoadScreenTest extends AppTest {
 
-    // Near the stand-in's address of load L1004 (Izmit).
-    static final double LAT = 40.7697, LON = 29.9395;
-
     ActivityController<DomMobileLoadListDetailActivity> controller;
     DomMobileLoadListDetailActivity screen;
 
@@ -76,15 +71,6 @@ public abstract class LoadScreenTest extends AppTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
         setLocation(true);
         Robolectric.setupContentProvider(Gallery.class, "gallery");
-    }
-
-    static void setLocation(boolean on) {
-        LocationManager manager = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, on);
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(LAT);
-        location.setLongitude(LON);
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, on ? location : null);
     }
 
     /** Signs in and opens a load as the loads screen does, with its id in the "Id" extra. */

@@ -1,7 +1,9 @@
 package com.fenbedor.lojisoft.abstransport.activities;
 
 import android.os.Bundle;
+import android.view.View;
 import android.view.Window;
+import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.fenbedor.lojisoft.abstransport.R;
@@ -90,5 +92,18 @@ public class DomMobilePositionListActivity extends BaseActivity {
             return;
         }
         listPositions.setAdapter(new DomMobilePositionList(this, positions));
+        listPositions.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long rowId) {
+                setActivePosition(positions.get(position));
+                newActivity(new DomMobileLoadListActivity(), positions.get(position).getId());
+            }
+        });
+    }
+
+    // What the position's screens read of the position tapped.
+    private void setActivePosition(PositionList position) {
+        AppEngine.ACTIVEPOSITIONREFNO = position.getPositionRefNo();
+        AppEngine.VEHICLEFULLNESSRATE = position.getVehicleFullnessRate().isEmpty() ? 0 : (int) Double.parseDouble(position.getVehicleFullnessRate());
     }
 }

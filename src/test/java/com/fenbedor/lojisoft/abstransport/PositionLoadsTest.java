@@ -1,0 +1,91 @@
+package com.fenbedor.lojisoft.abstransport;
+
+import android.widget.ListView;
+
+import com.fenbedor.lojisoft.abstransport.activities.DomMobileLoadListActivity;
+import com.fenbedor.lojisoft.abstransport.activities.DomMobilePositionListActivity;
+import com.fenbedor.lojisoft.abstransport.adapters.DomMobileLoadListAdapter;
+import com.fenbedor.lojisoft.abstransport.configs.AppEngine;
+import com.fenbedor.lojisoft.standin.StandInService;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+public class PositionLoadsTest extends AppTest {
+
+    // Taps the home screen's first position (P100) and waits for its loads.
+    public static DomMobileLoadListActivity openFirstPosition() {
+        DomMobilePositionListActivity home = signIn();
+        shadowOf(home.findListViewById(R.id.list_positions)).performItemClick(0);
+        DomMobileLoadListActivity loads = next(home, DomMobileLoadListActivity.class);
+        ListView list = loads.findListViewById(R.id.dom_list_details_items);
+        waitFor(() -> list.getAdapter() instanceof DomMobileLoadListAdapter);
+        return loads;
+    }
+
+    private static JSONArray recordedActions() throws JSONException {
+        return StandInService.data().getJSONArray("Positions").getJSONObject(0).getJSONArray("Actions");
+    }
+
+    private static void sendAction(DomMobileLoadListActivity loads, int index) {
+        loads.findViewById(R.id.btn_actionlist).performClick();
+        ListView actions = loads.findListViewById(R.id.cclistview);
+        Object before = actions.getAdapter();
+        shadowOf(actions).performItemClick(index);
+        waitFor(() -> actions.getAdapter() != before);
+    }
+
+    @Test
+    public void positionShowsItsLoadsAndLastAction() {
+        DomMobileLoadListActivity loads = openFirstPosition();
+        assertEquals("POS-0100", AppEngine.ACTIVEPOSITIONREFNO);
+        assertEquals(65, AppEngine.VEHICLEFULLNESSRATE);
+        assertEquals("POS-0100", loads.findTextViewById(R.id.txtheader).getText().toString());
+        assertEquals(3, loads.findListViewById(R.id.dom_list_details_items).getAdapter().getCount());
+        assertEquals(loads.getString(R.string.PositionWaiting), loads.findTextViewById(R.id.lastActionType).getText().toString());
+
+        shadowOf(loads.findListViewById(R.id.dom_list_details_items)).performItemClick(1);
+        assertEquals("L1002", shadowOf(loads).getNextStartedActivity().getStringExtra("Id"));
+    }
+
+    @Test
+    public void actionIsSentWithThePositionAndThePanelFollows() throws JSONException {
+        setLocation(true);
+        DomMobileLoadListActivity loads = openFirstPosition();
+        sendAction(loads, 0);
+
+        assertEquals("Start position", loads.findTextViewById(R.id.lastActionType).getText().toString());
+        assertEquals(3, loads.findListViewById(R.id.cclistview).getAdapter().getCount());
+        assertEquals("StartPosition", recordedActions().getJSONObject(0).getString("ActionType"));
+        assertEquals(String.valueOf(LAT), recordedActions().getJSONObject(0).getString("Lat"));
+    }
+
+    @Test
+    public void undoingTheStartShowsTheWaitingStateAgain() {
+        setLocation(true);
+        DomMobileLoadListActivity loads = openFirstPosition();
+        sendAction(loads, 0);
+        sendAction(loads, 2);
+
+        assertEquals(loads.getString(R.string.PositionWaiting), loads.findTextViewById(R.id.lastActionType).getText().toString());
+        assertEquals("", loads.findTextViewById(R.id.txt_lastActionTime).getText().toString());
+        assertEquals(1, loads.findListViewById(R.id.cclistview).getAdapter().getCount());
+    }
+
+    @Test
+    public void withLocationOffTheSettingsPromptAppears() throws JSONException {
+        setLocation(false);
+        DomMobileLoadListActivity loads = openFirstPosition();
+        loads.findViewById(R.id.btn_actionlist).performClick();
+        shadowOf(loads.findListViewById(R.id.cclistview)).performItemClick(0);
+
+        assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(0, recordedActions().length());
+    }
+}
