@@ -9,6 +9,7 @@ import android.widget.ListView;
 import com.fenbedor.lojisoft.abstransport.R;
 import com.fenbedor.lojisoft.abstransport.adapters.DomMobilePositionList;
 import com.fenbedor.lojisoft.abstransport.adapters.EmptyAdapter;
+import com.fenbedor.lojisoft.abstransport.androidstudionewaggragement.DomLoadListNewVersion;
 import com.fenbedor.lojisoft.abstransport.configs.AppEngine;
 import com.fenbedor.lojisoft.abstransport.helpers.ConnectionHelper;
 import com.fenbedor.lojisoft.abstransport.models.account.PositionList;
@@ -97,6 +98,15 @@ public class DomMobilePositionListActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long rowId) {
                 setActivePosition(positions.get(position));
                 newActivity(new DomMobileLoadListActivity(), positions.get(position).getId());
+            }
+        });
+        // A long press opens the position's loads in the new list, with the route to the active one.
+        listPositions.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
+            @Override
+            public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long rowId) {
+                setActivePosition(positions.get(position));
+                newActivity(new DomLoadListNewVersion(), positions.get(position).getId());
+                return true;
             }
         });
     }
