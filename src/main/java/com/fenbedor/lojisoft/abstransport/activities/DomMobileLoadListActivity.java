@@ -423,8 +423,8 @@ public class DomMobileLoadListActivity extends BaseActivity{
 
     public String getAddressInfo(String lat, String lon) {
         showLoadingUseable();
-        // <maps_url>/maps/api/geocode/json?latlng=[KOORDİNAT]&sensor=[TRUE/FALSE]
-        String url = String.format(getString(R.string.maps_url) + "/maps/api/geocode/json?latlng=%s&sensor=%s",
+        // <maps_url>/api/geocode/json?latlng=[KOORDİNAT]&sensor=[TRUE/FALSE]
+        String url = String.format(getString(R.string.maps_url) + "/api/geocode/json?latlng=%s&sensor=%s",
                 lat+","+lon,
                 false);
         new ConnectionHelper(this, url, "", "") {
