@@ -148,7 +148,10 @@ public abstract class LoadScreenTest extends AppTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(source);
         Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
         Intent result = new Intent();
-        if (source == 0) {
+        if (source == 0 && request.hasExtra(MediaStore.EXTRA_OUTPUT)) {
+            // Given an output, the camera app writes the photo there and hands back no thumbnail.
+            jpeg(new File(AppEngine.mCurrentPhotoPath.replace("file:", "")));
+        } else if (source == 0) {
             result.putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
         } else {
             result.setData(Uri.parse("content://gallery/images/1"));
@@ -192,6 +195,14 @@ public abstract class LoadScreenTest extends AppTest {
         return deliveries != null && deliveries.length() > 0;
     }
 
+    static void jpeg(File file) {
+        try {
+            ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", file);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
     /** The gallery: every picture is one JPEG file, reached through the MediaStore DATA column. */
     public static class Gallery extends ContentProvider {
         @Override
@@ -203,7 +214,7 @@ public abstract class LoadScreenTest extends AppTest {
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
             try {
                 File file = new File(getContext().getCacheDir(), "IMG_0001.jpg");
-                ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", file);
+                jpeg(file);
                 MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
                 cursor.addRow(new Object[]{file.getAbsolutePath()});
                 return cursor;

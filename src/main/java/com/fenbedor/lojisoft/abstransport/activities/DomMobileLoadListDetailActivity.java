@@ -211,18 +211,21 @@ public class DomMobileLoadListDetailActivity extends BaseActivity {
         if (requestCode == CAMERA_REQUEST) {
             try {
                 String encImage;
-                // No EXTRA_OUTPUT was given, so the camera app returns only a small thumbnail
-                // Bitmap in the "data" extra. That thumbnail is what gets encoded and shown.
-                Bitmap photo = (Bitmap) data.getExtras().get("data");
-                Bitmap photo2 = (Bitmap) data.getExtras().get("data");
+                // Without EXTRA_OUTPUT the camera app returns only a small thumbnail Bitmap in the
+                // "data" extra. PopUpSelectImage's camera gives EXTRA_OUTPUT: the photo is then in
+                // the file at AppEngine.mCurrentPhotoPath, and "data" is empty.
+                boolean toFile = data == null || data.getExtras() == null || data.getExtras().get("data") == null;
+                String photoPath = toFile ? AppEngine.mCurrentPhotoPath.replace("file:", "") : null;
+                Bitmap photo = toFile ? BitmapHelper.getBitmapFromPath(photoPath) : (Bitmap) data.getExtras().get("data");
+                Bitmap photo2 = photo;
 
-                Log.i("CAMERA", data.toURI());
+                Log.i("CAMERA", toFile ? photoPath : data.toURI());
                 Log.e("BITMAP",photo.toString());
 
-                Uri contentUri=data.getData();
+                Uri contentUri = toFile ? null : data.getData();
                 // A camera app that hands back only the thumbnail gives no Uri; the photo is then
                 // named by the time it came back.
-                CameraCaptureImagePath= contentUri != null ? getRealPathFromURI(contentUri) : "JPEG_" + System.currentTimeMillis() + ".jpg";
+                CameraCaptureImagePath= toFile ? photoPath : contentUri != null ? getRealPathFromURI(contentUri) : "JPEG_" + System.currentTimeMillis() + ".jpg";
                 File Camerafile = new File(CameraCaptureImagePath);
                 CameraCaptureImageName = Camerafile.getName();
                 Log.e("CameraCaptureImageName",CameraCaptureImageName);
