@@ -17,24 +17,4 @@ public final class CameraUpdate {
         this.zoom = zoom;
         this.zoomBy = zoomBy;
     }
-
-    // null when the update does not name a point
-    public LatLng getTarget() {
-        return target;
-    }
-
-    // null unless made by newLatLngBounds
-    public LatLngBounds getBounds() {
-        return bounds;
-    }
-
-    // NaN when the update does not set a zoom level
-    public float getZoom() {
-        return zoom;
-    }
-
-    // -1 for zoomOut, 0 otherwise
-    public float getZoomBy() {
-        return zoomBy;
-    }
 }

@@ -79,24 +79,7 @@ public final class GoogleMap {
         return markers;
     }
 
-    public List<CircleOptions> getCircles() {
-        return circles;
-    }
-
     public List<Polyline> getPolylines() {
         return polylines;
-    }
-
-    // the last update given to moveCamera or animateCamera, null if none
-    public CameraUpdate getCameraUpdate() {
-        return camera;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
-    }
-
-    public OnPolylineClickListener getOnPolylineClickListener() {
-        return polylineClickListener;
     }
 }

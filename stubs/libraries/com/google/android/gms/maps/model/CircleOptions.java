@@ -12,8 +12,4 @@ public final class CircleOptions {
         this.center = center;
         return this;
     }
-
-    public LatLng getCenter() {
-        return center;
-    }
 }

@@ -33,10 +33,6 @@ public final class Polyline {
         this.clickable = clickable;
     }
 
-    public boolean isClickable() {
-        return clickable;
-    }
-
     public void setColor(int color) {
         this.color = color;
     }
