@@ -6,8 +6,11 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.widget.ListView;
 
+import com.fenbedor.lojisoft.abstransport.activities.DomMobileLoadListActivity;
 import com.fenbedor.lojisoft.abstransport.activities.DomMobilePositionListActivity;
 import com.fenbedor.lojisoft.abstransport.activities.LoginActivity;
+import com.fenbedor.lojisoft.abstransport.adapters.DomMobileLoadListAdapter;
+import com.fenbedor.lojisoft.abstransport.configs.AppEngine;
 import com.fenbedor.lojisoft.standin.StandInService;
 
 import org.junit.Before;
@@ -85,6 +88,20 @@ public abstract class AppTest {
         ListView list = home.findListViewById(R.id.list_positions);
         waitFor(() -> list.getAdapter() != null);
         return home;
+    }
+
+    // Taps the position on the home screen and waits for its loads.
+    public static DomMobileLoadListActivity openPosition(String positionId) {
+        DomMobilePositionListActivity home = signIn();
+        int row = 0;
+        while (!AppEngine.positionListArrayList.get(row).getId().equals(positionId)) {
+            row++;
+        }
+        shadowOf(home.findListViewById(R.id.list_positions)).performItemClick(row);
+        DomMobileLoadListActivity loads = next(home, DomMobileLoadListActivity.class);
+        ListView list = loads.findListViewById(R.id.dom_list_details_items);
+        waitFor(() -> list.getAdapter() instanceof DomMobileLoadListAdapter);
+        return loads;
     }
 
     public static <T extends Activity> T next(Activity from, Class<T> type) {

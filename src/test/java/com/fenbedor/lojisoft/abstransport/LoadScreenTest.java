@@ -17,7 +17,9 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.fenbedor.lojisoft.abstransport.activities.DomMobileLoadListActivity;
 import com.fenbedor.lojisoft.abstransport.activities.DomMobileLoadListDetailActivity;
+import com.fenbedor.lojisoft.abstransport.adapters.DomMobileLoadListAdapter;
 import com.fenbedor.lojisoft.abstransport.barcodes.CameraTestActivity;
 import com.fenbedor.lojisoft.abstransport.configs.AppEngine;
 import com.fenbedor.lojisoft.standin.StandInService;
@@ -73,11 +75,16 @@ public abstract class LoadScreenTest extends AppTest {
         Robolectric.setupContentProvider(Gallery.class, "gallery");
     }
 
-    /** Signs in and opens a load as the loads screen does, with its id in the "Id" extra. */
+    /** Signs in, taps the load's position on the home screen, then the load in its loads. */
     void open(String loadId) {
-        signIn();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DomMobileLoadListDetailActivity.class).putExtra("Id", loadId);
-        controller = Robolectric.buildActivity(DomMobileLoadListDetailActivity.class, intent).setup();
+        DomMobileLoadListActivity loads = openPosition(load(loadId).optString("PositionId"));
+        ListView rows = loads.findListViewById(R.id.dom_list_details_items);
+        int row = 0;
+        while (!((DomMobileLoadListAdapter) rows.getAdapter()).getItems().get(row).getId().equals(loadId)) {
+            row++;
+        }
+        shadowOf(rows).performItemClick(row);
+        controller = Robolectric.buildActivity(DomMobileLoadListDetailActivity.class, shadowOf(loads).getNextStartedActivity()).setup();
         screen = controller.get();
         ListView list = screen.findListViewById(R.id.list_items);
         waitFor(() -> list.getAdapter() != null);

@@ -3,8 +3,6 @@ package com.fenbedor.lojisoft.abstransport;
 import android.widget.ListView;
 
 import com.fenbedor.lojisoft.abstransport.activities.DomMobileLoadListActivity;
-import com.fenbedor.lojisoft.abstransport.activities.DomMobilePositionListActivity;
-import com.fenbedor.lojisoft.abstransport.adapters.DomMobileLoadListAdapter;
 import com.fenbedor.lojisoft.abstransport.configs.AppEngine;
 import com.fenbedor.lojisoft.standin.StandInService;
 
@@ -18,16 +16,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class PositionLoadsTest extends AppTest {
-
-    // Taps the home screen's first position (P100) and waits for its loads.
-    public static DomMobileLoadListActivity openFirstPosition() {
-        DomMobilePositionListActivity home = signIn();
-        shadowOf(home.findListViewById(R.id.list_positions)).performItemClick(0);
-        DomMobileLoadListActivity loads = next(home, DomMobileLoadListActivity.class);
-        ListView list = loads.findListViewById(R.id.dom_list_details_items);
-        waitFor(() -> list.getAdapter() instanceof DomMobileLoadListAdapter);
-        return loads;
-    }
 
     private static JSONArray recordedActions() throws JSONException {
         return StandInService.data().getJSONArray("Positions").getJSONObject(0).getJSONArray("Actions");
@@ -43,7 +31,7 @@ public class PositionLoadsTest extends AppTest {
 
     @Test
     public void positionShowsItsLoadsAndLastAction() {
-        DomMobileLoadListActivity loads = openFirstPosition();
+        DomMobileLoadListActivity loads = openPosition("P100");
         assertEquals("POS-0100", AppEngine.ACTIVEPOSITIONREFNO);
         assertEquals(65, AppEngine.VEHICLEFULLNESSRATE);
         assertEquals("POS-0100", loads.findTextViewById(R.id.txtheader).getText().toString());
@@ -57,7 +45,7 @@ public class PositionLoadsTest extends AppTest {
     @Test
     public void actionIsSentWithThePositionAndThePanelFollows() throws JSONException {
         setLocation(true);
-        DomMobileLoadListActivity loads = openFirstPosition();
+        DomMobileLoadListActivity loads = openPosition("P100");
         sendAction(loads, 0);
 
         assertEquals("Start position", loads.findTextViewById(R.id.lastActionType).getText().toString());
@@ -69,7 +57,7 @@ public class PositionLoadsTest extends AppTest {
     @Test
     public void undoingTheStartShowsTheWaitingStateAgain() {
         setLocation(true);
-        DomMobileLoadListActivity loads = openFirstPosition();
+        DomMobileLoadListActivity loads = openPosition("P100");
         sendAction(loads, 0);
         sendAction(loads, 2);
 
@@ -81,7 +69,7 @@ public class PositionLoadsTest extends AppTest {
     @Test
     public void withLocationOffTheSettingsPromptAppears() throws JSONException {
         setLocation(false);
-        DomMobileLoadListActivity loads = openFirstPosition();
+        DomMobileLoadListActivity loads = openPosition("P100");
         loads.findViewById(R.id.btn_actionlist).performClick();
         shadowOf(loads.findListViewById(R.id.cclistview)).performItemClick(0);
 
