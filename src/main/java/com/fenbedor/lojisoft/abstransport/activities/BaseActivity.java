@@ -23,7 +23,11 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.fenbedor.lojisoft.abstransport.R;
+import com.fenbedor.lojisoft.abstransport.helpers.ConnectionHelper;
 import com.fenbedor.lojisoft.abstransport.helpers.Converter;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -171,6 +175,39 @@ public class BaseActivity extends FragmentActivity {
             (loadingPopup.findViewById(R.id.img_logo)).clearAnimation();
             loadingPopup.dismiss();
         }
+    }
+
+    public interface ServiceAnswer {
+        void OnAnswer(JSONObject result) throws JSONException;
+    }
+
+    // Posts the body to the web service's path with the loading popup shown; the answer goes to
+    // the caller, and a failure is shown as a toast.
+    public void postToService(String path, JSONObject body, final ServiceAnswer answer){
+        showLoadingPopup();
+        new ConnectionHelper(this, getString(R.string.service_url) + path, body.toString()) {
+            @Override
+            protected void OnSuccess(String response) {
+                hideLoadingPopup();
+                try {
+                    answer.OnAnswer(new JSONObject(response));
+                } catch (JSONException e) {
+                    toastError(BaseActivity.this, e);
+                }
+            }
+
+            @Override
+            protected void OnFail(Throwable e, String response) {
+                hideLoadingPopup();
+                toastMessage(BaseActivity.this, getString(R.string.server_is_unreachable));
+            }
+
+            @Override
+            protected void OnException(Exception e) {
+                hideLoadingPopup();
+                toastError(BaseActivity.this, e);
+            }
+        };
     }
 
     public void checkOfflineSession(){

@@ -11,7 +11,6 @@ import com.fenbedor.lojisoft.abstransport.adapters.DomMobilePositionList;
 import com.fenbedor.lojisoft.abstransport.adapters.EmptyAdapter;
 import com.fenbedor.lojisoft.abstransport.androidstudionewaggragement.DomLoadListNewVersion;
 import com.fenbedor.lojisoft.abstransport.configs.AppEngine;
-import com.fenbedor.lojisoft.abstransport.helpers.ConnectionHelper;
 import com.fenbedor.lojisoft.abstransport.models.account.PositionList;
 
 import org.json.JSONArray;
@@ -51,40 +50,21 @@ public class DomMobilePositionListActivity extends BaseActivity {
             toastError(this, e);
             return;
         }
-        showLoadingPopup();
-        new ConnectionHelper(this, getString(R.string.service_url) + "/api/DomMobilePositionList/Post", json.toString()) {
+        postToService("/api/DomMobilePositionList/Post", json, new ServiceAnswer() {
             @Override
-            protected void OnSuccess(String response) {
-                hideLoadingPopup();
-                try {
-                    JSONObject result = new JSONObject(response);
-                    if (!result.optBoolean("Status")) {
-                        toastMessage(DomMobilePositionListActivity.this, result.optString("Message"));
-                    }
-                    ArrayList<PositionList> positions = new ArrayList<>();
-                    JSONArray items = result.optJSONArray("PositionList");
-                    for (int i = 0; items != null && i < items.length(); i++) {
-                        positions.add(new PositionList(items.getJSONObject(i)));
-                    }
-                    AppEngine.positionListArrayList = positions;
-                    bindPositions(positions);
-                } catch (JSONException e) {
-                    toastError(DomMobilePositionListActivity.this, e);
+            public void OnAnswer(JSONObject result) throws JSONException {
+                if (!result.optBoolean("Status")) {
+                    toastMessage(DomMobilePositionListActivity.this, result.optString("Message"));
                 }
+                ArrayList<PositionList> positions = new ArrayList<>();
+                JSONArray items = result.optJSONArray("PositionList");
+                for (int i = 0; items != null && i < items.length(); i++) {
+                    positions.add(new PositionList(items.getJSONObject(i)));
+                }
+                AppEngine.positionListArrayList = positions;
+                bindPositions(positions);
             }
-
-            @Override
-            protected void OnFail(Throwable e, String response) {
-                hideLoadingPopup();
-                toastMessage(DomMobilePositionListActivity.this, getString(R.string.server_is_unreachable));
-            }
-
-            @Override
-            protected void OnException(Exception e) {
-                hideLoadingPopup();
-                toastError(DomMobilePositionListActivity.this, e);
-            }
-        };
+        });
     }
 
     private void bindPositions(final ArrayList<PositionList> positions) {

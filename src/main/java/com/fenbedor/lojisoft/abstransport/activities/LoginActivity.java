@@ -9,7 +9,6 @@ import android.view.Window;
 
 import com.fenbedor.lojisoft.abstransport.R;
 import com.fenbedor.lojisoft.abstransport.configs.AppEngine;
-import com.fenbedor.lojisoft.abstransport.helpers.ConnectionHelper;
 import com.fenbedor.lojisoft.abstransport.helpers.ValidationHelper;
 import com.fenbedor.lojisoft.abstransport.models.account.LoginDriverInfo;
 import com.fenbedor.lojisoft.abstransport.models.account.User;
@@ -55,47 +54,29 @@ public class LoginActivity extends BaseActivity {
             toastError(this, e);
             return;
         }
-        showLoadingPopup();
-        new ConnectionHelper(this, getString(R.string.service_url) + "/api/DomMobileLogon/Post", json.toString()) {
+        postToService("/api/DomMobileLogon/Post", json, new ServiceAnswer() {
             @Override
-            protected void OnSuccess(String response) {
-                hideLoadingPopup();
-                try {
-                    User user = new User(new JSONObject(response));
-                    if (!user.getStatus()) {
-                        toastMessage(LoginActivity.this, user.getMessage());
-                        return;
-                    }
-                    AppEngine.USERNAME = userName;
-                    AppEngine.PASSWORD = password;
-                    AppEngine.CURRENT_USER = user;
-                    if (user.getLoginDriverInfos() != null) {
-                        LoginDriverInfo driver = user.getLoginDriverInfos().get(0);
-                        AppEngine.DRIVERNAME = driver.getName();
-                        AppEngine.DRIVERSURNAME = driver.getSurname();
-                    }
-                    // The keys that checkOfflineSession reads.
-                    SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(LoginActivity.this).edit();
-                    editor.putString("CurrentUser", response);
-                    editor.putLong("Session", System.currentTimeMillis());
-                    editor.commit();
-                    newActivity(new DomMobilePositionListActivity(), Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                } catch (JSONException e) {
-                    toastError(LoginActivity.this, e);
+            public void OnAnswer(JSONObject result) throws JSONException {
+                User user = new User(result);
+                if (!user.getStatus()) {
+                    toastMessage(LoginActivity.this, user.getMessage());
+                    return;
                 }
+                AppEngine.USERNAME = userName;
+                AppEngine.PASSWORD = password;
+                AppEngine.CURRENT_USER = user;
+                if (user.getLoginDriverInfos() != null) {
+                    LoginDriverInfo driver = user.getLoginDriverInfos().get(0);
+                    AppEngine.DRIVERNAME = driver.getName();
+                    AppEngine.DRIVERSURNAME = driver.getSurname();
+                }
+                // The keys that checkOfflineSession reads.
+                SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(LoginActivity.this).edit();
+                editor.putString("CurrentUser", result.toString());
+                editor.putLong("Session", System.currentTimeMillis());
+                editor.commit();
+                newActivity(new DomMobilePositionListActivity(), Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             }
-
-            @Override
-            protected void OnFail(Throwable e, String response) {
-                hideLoadingPopup();
-                toastMessage(LoginActivity.this, getString(R.string.server_is_unreachable));
-            }
-
-            @Override
-            protected void OnException(Exception e) {
-                hideLoadingPopup();
-                toastError(LoginActivity.this, e);
-            }
-        };
+        });
     }
 }

@@ -16,7 +16,6 @@ import com.fenbedor.lojisoft.abstransport.androidstudioadapters.PositionListDivi
 import com.fenbedor.lojisoft.abstransport.androidstudioadapters.SwipeLoadListAdapter;
 import com.fenbedor.lojisoft.abstransport.androidstudioadapters.SwipePositionListEmptyAdapter;
 import com.fenbedor.lojisoft.abstransport.configs.AppEngine;
-import com.fenbedor.lojisoft.abstransport.helpers.ConnectionHelper;
 import com.fenbedor.lojisoft.abstransport.models.account.LoadList;
 
 import org.json.JSONArray;
@@ -75,42 +74,23 @@ public class DomLoadListNewVersion extends BaseActivity {
             toastError(this, e);
             return;
         }
-        showLoadingPopup();
-        new ConnectionHelper(this, getString(R.string.service_url) + "/api/DomMobileLoadList/Post", json.toString()) {
+        postToService("/api/DomMobileLoadList/Post", json, new ServiceAnswer() {
             @Override
-            protected void OnSuccess(String response) {
-                hideLoadingPopup();
-                try {
-                    JSONObject result = new JSONObject(response);
-                    if (!result.optBoolean("Status")) {
-                        toastMessage(DomLoadListNewVersion.this, result.optString("Message"));
-                        return;
-                    }
-                    AppEngine.ACTIVEPOSITIONREFNO = result.optString("PositionRefNo");
-                    findTextViewById(R.id.txt_positionrefno).setText(AppEngine.ACTIVEPOSITIONREFNO);
-                    ArrayList<LoadList> loads = new ArrayList<>();
-                    JSONArray items = result.optJSONArray("LoadList");
-                    for (int i = 0; items != null && i < items.length(); i++) {
-                        loads.add(new LoadList(items.getJSONObject(i)));
-                    }
-                    bindLoads(loads);
-                } catch (JSONException e) {
-                    toastError(DomLoadListNewVersion.this, e);
+            public void OnAnswer(JSONObject result) throws JSONException {
+                if (!result.optBoolean("Status")) {
+                    toastMessage(DomLoadListNewVersion.this, result.optString("Message"));
+                    return;
                 }
+                AppEngine.ACTIVEPOSITIONREFNO = result.optString("PositionRefNo");
+                findTextViewById(R.id.txt_positionrefno).setText(AppEngine.ACTIVEPOSITIONREFNO);
+                ArrayList<LoadList> loads = new ArrayList<>();
+                JSONArray items = result.optJSONArray("LoadList");
+                for (int i = 0; items != null && i < items.length(); i++) {
+                    loads.add(new LoadList(items.getJSONObject(i)));
+                }
+                bindLoads(loads);
             }
-
-            @Override
-            protected void OnFail(Throwable e, String response) {
-                hideLoadingPopup();
-                toastMessage(DomLoadListNewVersion.this, getString(R.string.server_is_unreachable));
-            }
-
-            @Override
-            protected void OnException(Exception e) {
-                hideLoadingPopup();
-                toastError(DomLoadListNewVersion.this, e);
-            }
-        };
+        });
     }
 
     private void bindLoads(ArrayList<LoadList> loads) {
