@@ -1,5 +1,6 @@
 package com.fenbedor.lojisoft.abstransport;
 
+import android.preference.PreferenceManager;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -8,6 +9,7 @@ import com.fenbedor.lojisoft.abstransport.activities.LoginActivity;
 import com.fenbedor.lojisoft.abstransport.configs.AppEngine;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -25,6 +27,15 @@ public class LoginTest extends AppTest {
         assertTrue(list.getAdapter().getCount() >= 2);
         TextView refNo = list.getAdapter().getView(0, null, list).findViewById(R.id.txt_refno);
         assertTrue(refNo.getText().length() > 0);
+    }
+
+    @Test
+    public void sessionOlderThanTwentyMinutesGoesBackToSignIn() {
+        DomMobilePositionListActivity home = signIn();
+        PreferenceManager.getDefaultSharedPreferences(home).edit().putLong("Session", System.currentTimeMillis() - 21 * 60000).commit();
+        DomMobilePositionListActivity resumed = Robolectric.buildActivity(DomMobilePositionListActivity.class).setup().get();
+        assertEquals(LoginActivity.class.getName(), shadowOf(resumed).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", PreferenceManager.getDefaultSharedPreferences(home).getString("CurrentUser", null));
     }
 
     @Test
