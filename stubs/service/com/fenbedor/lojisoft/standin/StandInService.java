@@ -12,7 +12,9 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
@@ -54,6 +56,7 @@ public final class StandInService {
 
     private static HttpServer server;
     private static JSONObject data;
+    private static final List<String> requests = new ArrayList<>();
 
     private StandInService() {
     }
@@ -84,6 +87,12 @@ public final class StandInService {
     /** Reloads data.json, dropping every change requests made. */
     public static synchronized void reset() {
         data = load();
+        requests.clear();
+    }
+
+    /** The path and query of every request since the last reset, in order. */
+    public static synchronized List<String> requests() {
+        return new ArrayList<>(requests);
     }
 
     /** The live data document; requests record their changes in it (see the class comment). */
@@ -118,6 +127,7 @@ public final class StandInService {
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
             synchronized (StandInService.class) {
+                requests.add(exchange.getRequestURI().toString());
                 answer = Endpoints.route(data(), exchange.getRequestURI().getPath(), query, body);
             }
             if (answer == null) {

@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +53,8 @@ public class PositionLoadsTest extends AppTest {
         assertEquals(3, loads.findListViewById(R.id.cclistview).getAdapter().getCount());
         assertEquals("StartPosition", recordedActions().getJSONObject(0).getString("ActionType"));
         assertEquals(String.valueOf(LAT), recordedActions().getJSONObject(0).getString("Lat"));
+        // The password goes in the requests' bodies, never in their URLs.
+        assertFalse(StandInService.requests().toString().contains("Password"));
     }
 
     @Test

@@ -221,10 +221,10 @@ public class DomMobileLoadListActivity extends BaseActivity{
 
     private void GetListDetails(String positionId, String userName, String password) {
         showLoading();
-        String url = String.format(getString(R.string.service_url) + "/api/DomMobileLoadList/Post?PositionId=%s&UserName=%s&Password=%s",
+        // The password goes in the body alone, never in the URL.
+        String url = String.format(getString(R.string.service_url) + "/api/DomMobileLoadList/Post?PositionId=%s&UserName=%s",
                 encodeQueryValue(positionId),
-                encodeQueryValue(userName),
-                encodeQueryValue(password));
+                encodeQueryValue(userName));
         JSONObject json = new JSONObject();
 
         try{
@@ -374,10 +374,10 @@ public class DomMobileLoadListActivity extends BaseActivity{
 
     public void SendPositionActionDriver(JSONObject data, String positionId, String userName, String password) {
         showLoadingUseable();
-        String url = String.format(getString(R.string.service_url) + "/api/DomMobileSendPositionDriverAction/Post?PositionId=%s&UserName=%s&Password=%s",
+        // The password is in data, the body, alone.
+        String url = String.format(getString(R.string.service_url) + "/api/DomMobileSendPositionDriverAction/Post?PositionId=%s&UserName=%s",
                 encodeQueryValue(positionId),
-                encodeQueryValue(userName),
-                encodeQueryValue(password));
+                encodeQueryValue(userName));
 
         new ConnectionHelper(this, url, data.toString()) {
             @Override
