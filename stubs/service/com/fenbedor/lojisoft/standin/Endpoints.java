@@ -648,12 +648,16 @@ final class Endpoints {
         return loads;
     }
 
-    private static JSONObject destinationAddress(JSONObject doc, JSONObject load) throws JSONException {
+    /** The load's destination address, or JSON null when the load has none. */
+    private static Object destinationAddress(JSONObject doc, JSONObject load) throws JSONException {
         JSONObject a = find(doc, "Addresses", s(load, "DestinationAddressId"));
+        if (a == null) {
+            return JSONObject.NULL;
+        }
         JSONObject out = new JSONObject();
         for (String key : new String[]{"AddressLine1", "AddressLine2", "AddressLine3", "CityName", "CountyName", "DistrictName",
                 "Lat", "Lon"}) {
-            if (a != null && !s(a, key).isEmpty()) {
+            if (!s(a, key).isEmpty()) {
                 out.put(key, s(a, key));
             } else if (!key.equals("Lat") && !key.equals("Lon")) {
                 out.put(key, ""); // a missing position leaves Lat/Lon out

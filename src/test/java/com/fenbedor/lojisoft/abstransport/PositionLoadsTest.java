@@ -58,6 +58,13 @@ public class PositionLoadsTest extends AppTest {
     }
 
     @Test
+    public void aLoadWithoutADestinationAddressIsListedToo() throws JSONException {
+        StandInService.data().getJSONArray("Loads").getJSONObject(0).remove("DestinationAddressId");
+        DomMobileLoadListActivity loads = openPosition("P100");
+        assertEquals(3, loads.findListViewById(R.id.dom_list_details_items).getAdapter().getCount());
+    }
+
+    @Test
     public void undoingTheStartShowsTheWaitingStateAgain() {
         setLocation(true);
         DomMobileLoadListActivity loads = openPosition("P100");

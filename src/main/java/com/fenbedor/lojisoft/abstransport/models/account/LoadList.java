@@ -87,7 +87,7 @@ public class LoadList implements Comparable<LoadList>{
 
 		// Build the receiver address from the non-empty parts of the destination address
 		ReceiverCustomerAddress = "";
-		customerObj = jo.getJSONObject("DestinationAddress");
+		customerObj = jo.optJSONObject("DestinationAddress");
 		if(jo.has("DestinationAddress") && !jo.isNull("DestinationAddress") && !(jo.getJSONObject("DestinationAddress").equals("null"))){
 			ReceiverCustomerAddress += customerObj.has("AddressLine1") && !customerObj.getString("AddressLine1").equals("null") && !customerObj.getString("AddressLine1").equals("") ? customerObj.getString("AddressLine1") + " " : "";
 			ReceiverCustomerAddress += customerObj.has("AddressLine2") && !customerObj.getString("AddressLine2").equals("null") && !customerObj.getString("AddressLine2").equals("") ? customerObj.getString("AddressLine2") + " " : "";
