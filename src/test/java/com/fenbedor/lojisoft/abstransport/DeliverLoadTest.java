@@ -50,6 +50,18 @@ public class DeliverLoadTest extends LoadScreenTest {
     }
 
     @Test
+    public void aRefusedArrivalShowsTheServiceMessageAndOpensNoScanner() throws Exception {
+        open("L1004");
+        // The office hands the load to another driver's position meanwhile.
+        load("L1004").put("PositionId", "P200");
+        screen.findViewById(R.id.btn_complate).performClick();
+        click(R.id.btn_yes);
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("another driver"));
+        assertNull(shadowOf(screen).peekNextStartedActivity());
+    }
+
+    @Test
     public void withLocationOffTheSettingsPromptShowsAndNothingIsSent() {
         setLocation(false);
         open("L1004");

@@ -90,11 +90,11 @@ public abstract class LoadScreenTest extends AppTest {
         waitFor(() -> list.getAdapter() != null);
     }
 
-    /** Taps Complete and says yes to recording the arrival; waits until it is recorded. */
+    /** Taps Complete and says yes to recording the arrival; waits until it is recorded and answered. */
     void arrive(String loadId) {
         screen.findViewById(R.id.btn_complate).performClick();
         showing(R.id.btn_yes).findViewById(R.id.btn_yes).performClick();
-        waitFor(() -> load(loadId).has("Arrival"));
+        waitFor(() -> load(loadId).has("Arrival") && AppEngine.IsComeStatusSet);
     }
 
     /** The scanner the load screen started: shows it each code, then taps finish. */

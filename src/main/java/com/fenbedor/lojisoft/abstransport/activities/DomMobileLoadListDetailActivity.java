@@ -75,7 +75,7 @@ public class DomMobileLoadListDetailActivity extends BaseActivity {
     String addressinfo = "";
     /**
      * Starts as true. SetComeStatues' OnSuccess overwrites it, and SetComeStatues returns whatever
-     * it holds.
+     * it holds before the answer.
      */
     Boolean StatusSetComeStatusResponse = true;
     JSONObject setComeStatusJsonObject;
@@ -1541,9 +1541,11 @@ for(int i=0 ; i<count ;i++) {
                             @Override
                             protected void OnApplyConfirmation() {
 
-                              // Acts on SetComeStatues' return value, which is the
-                              // StatusSetComeStatusResponse field at that moment.
-                              if(SetComeStatues(setComeStatusJsonObject)==true)
+                              // Loading starts only once the service has accepted the come
+                              // status.
+                              SetComeStatues(setComeStatusJsonObject, new Runnable() {
+                                @Override
+                                public void run()
                                 {
                                     //setcomestatus dogru, yukleme baslasin
 
@@ -1588,7 +1590,7 @@ for(int i=0 ; i<count ;i++) {
                                             };
 
                                       }
-                                }
+                                }});
                             }
                         };
 
@@ -1643,10 +1645,10 @@ for(int i=0 ; i<count ;i++) {
     }
 /**
  * Sends the come status payload built in initButtons. OnSuccess copies the server's Status into
- * both StatusSetComeStatusResponse and AppEngine.IsComeStatusSet, and shows the server's Message
- * when Status is false.
+ * both StatusSetComeStatusResponse and AppEngine.IsComeStatusSet, runs onAccepted when Status is
+ * true, and shows the server's Message when Status is false.
  */
-public Boolean SetComeStatues (JSONObject setComeStatusJsonObject)
+public Boolean SetComeStatues (JSONObject setComeStatusJsonObject, final Runnable onAccepted)
 {
     Log.e("SETCOMESTATUSHEADER",setComeStatusJsonObject.optString("LoadId"));
     String url = String.format(getString(R.string.service_url) + "/api/DomMobileLoadDetail/SetComeStatus?LoadId=%s",id);
@@ -1664,6 +1666,8 @@ public Boolean SetComeStatues (JSONObject setComeStatusJsonObject)
 
              if(StatusSetComeStatusResponse==false) {
                  toastMessage(DomMobileLoadListDetailActivity.this, kontrolMessage);
+             } else {
+                 onAccepted.run();
              }
 
          } catch (JSONException exception) {
@@ -1685,9 +1689,8 @@ public Boolean SetComeStatues (JSONObject setComeStatusJsonObject)
 
     };
 
-       // Returns the field as it stands when this method returns. Only the OnSuccess callback
-       // writes the server's Status into it. The result is therefore the last value OnSuccess has
-       // stored, and the field starts as true.
+       // Returns the field as it stands when this method returns, before the answer: the last
+       // value OnSuccess has stored, and the field starts as true. Act on onAccepted instead.
        return StatusSetComeStatusResponse;
 }
 
