@@ -169,7 +169,7 @@ public class LoadLinesTest extends AppTest {
     }
 
     @Test
-    public void aSaveWithoutWeightIsRefusedBeforeAnyRequest() throws Exception {
+    public void aSaveWithoutAWeightThatIsANumberIsRefusedBeforeAnyRequest() throws Exception {
         ActivityController<AbsDetailListActivity> lines = openLines(0);
         lines.get().findViewById(R.id.btn_add).performClick();
         AbsAddOrUpdateDetailActivity editor = next(lines.get(), AbsAddOrUpdateDetailActivity.class);
@@ -180,6 +180,11 @@ public class LoadLinesTest extends AppTest {
         editor.findEditTextById(R.id.txt_no_value).setText("2");
 
         editor.findViewById(R.id.btn_save).performClick();
+        assertEquals(editor.getString(R.string.field_required, editor.getString(R.string.weight)), ShadowToast.getTextOfLatestToast());
+        // A lone separator is no number either.
+        editor.findEditTextById(R.id.txt_weight_value).setText(".");
+        editor.findViewById(R.id.btn_save).performClick();
+        assertEquals(2, ShadowToast.shownToastCount());
         assertEquals(editor.getString(R.string.field_required, editor.getString(R.string.weight)), ShadowToast.getTextOfLatestToast());
         assertFalse(editor.isFinishing());
         assertEquals(2, linesOf("L1001").length());
