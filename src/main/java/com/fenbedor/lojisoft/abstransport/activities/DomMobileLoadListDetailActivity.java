@@ -582,7 +582,7 @@ public class DomMobileLoadListDetailActivity extends BaseActivity {
             } catch (Exception e) {
                 e.printStackTrace();
                 e.toString();
-                Log.e("ERROR",e.getMessage().toString());
+                Log.e("ERROR",e.toString());
             }
 
         } else if (requestCode == RESULT_LOAD_IMAGE) {
@@ -613,6 +613,7 @@ public class DomMobileLoadListDetailActivity extends BaseActivity {
                     e.printStackTrace();
                 }
                 Bitmap b = BitmapFactory.decodeStream(fis);
+                if (fis != null) fis.close();
 
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 b.compress(Bitmap.CompressFormat.JPEG, 80, stream);
@@ -951,7 +952,7 @@ public class DomMobileLoadListDetailActivity extends BaseActivity {
                 //gelery islemi bitir
 
             } catch (Exception e) {
-                Log.d("GALLERY",e.getMessage());
+                Log.d("GALLERY",e.toString());
             }
         }
     }

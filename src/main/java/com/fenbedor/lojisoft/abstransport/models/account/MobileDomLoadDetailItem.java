@@ -53,8 +53,8 @@ public class MobileDomLoadDetailItem {
                 jsonNew.put("ParcelPalletTypeName",getParcelPalletTypeName());
                 jsonNew.put("Count",getCount());
                 jsonNew.put("DetailId",getId());
-                jsonNew.put("Barcode",tempJSONObject.getString("Barcode"));
-                jsonNew.put("BarcodeId",tempJSONObject.getString("Id"));
+                jsonNew.put("Barcode",tempJSONObject.optString("Barcode"));
+                jsonNew.put("BarcodeId",tempJSONObject.optString("Id"));
                 mixedDetailsAndBarcodes.add(new MixedDetailsAndBarcode(jsonNew));
             }
         }
