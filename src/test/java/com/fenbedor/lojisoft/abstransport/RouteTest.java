@@ -19,10 +19,13 @@ import com.akexorcist.googledirection.model.RoutePolyline;
 import com.fenbedor.lojisoft.abstransport.androidstudionewaggragement.DomLoadListNewVersion;
 import com.fenbedor.lojisoft.abstransport.androidstudionewaggragement.DomVehicleTrackingActivityNewVersion;
 import com.fenbedor.lojisoft.abstransport.configs.AppEngine;
+import com.fenbedor.lojisoft.abstransport.models.account.LoadList;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -163,10 +166,14 @@ public class RouteTest extends AppTest {
     }
 
     @Test
-    public void anotherLoadPickedFromThePopupBecomesActiveWithItsRoute() {
+    public void anotherLoadPickedFromThePopupBecomesActiveWithItsRoute() throws JSONException {
         openRoute();
+        // The service may give the address a caption; the row shows it over the map.
+        LoadList load = AppEngine.ACTIVEPOSTIONLOADLIST.get(1);
+        load.setDestinationAddress(new JSONObject(load.getDestinationAddress()).put("AddressCaption", "Barbaros depot").toString());
         View row = popupRow(1);
         assertTrue(visible(row, R.id.lbl_marker));
+        assertEquals("Barbaros depot", ((TextView) row.findViewById(R.id.txt_markertitle)).getText().toString());
         assertFalse(visible(row, R.id.lbl_notfoundaddress));
         tap(row);
         assertEquals("L1002", AppEngine.AcTIVEPositionLoadOBJECT.getId());
