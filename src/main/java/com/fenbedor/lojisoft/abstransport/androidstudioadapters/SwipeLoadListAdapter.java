@@ -109,6 +109,8 @@ public class SwipeLoadListAdapter extends RecyclerView.Adapter<SwipeLoadListAdap
             swiperight_goodsinfo = (LinearLayout) view.findViewById(R.id.swiperight_goodsinfo);
 
             lbl_notfoundaddress = (RelativeLayout)view.findViewById(R.id.lbl_notfoundaddress);
+            lbl_marker = (RelativeLayout)view.findViewById(R.id.lbl_marker);
+            txt_markertitle = (TextView)view.findViewById(R.id.txt_markertitle);
             lnr_loadinfo = (LinearLayout)view.findViewById(R.id.lnr_loadinfo);
 
             list_clicked = (LinearLayout)view.findViewById(R.id.list_clicked);
