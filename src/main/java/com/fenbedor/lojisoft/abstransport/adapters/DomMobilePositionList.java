@@ -102,13 +102,22 @@ public class DomMobilePositionList extends BaseAdapter {
         txt_lodingdate.setText(Converter.stringToShortDate(model.getLoadingDate()));
 
 
+        // A reused row first stops the frames its previous item posted, through the handler kept
+        // as the row's tag.
+        if (newView.getTag() != null) {
+            ((Handler) newView.getTag()).removeCallbacksAndMessages(null);
+        }
+
         //İlerleyiş Durumları ve Yön
         if (model.getLastActionTime().equals("") || model.getLastActionTime().equals("null")){
             ((ImageView) newView.findViewById(R.id.img_route)).setBackgroundResource(R.drawable.routeinactive);
+            ((ImageView) newView.findViewById(R.id.img_route)).setImageDrawable(null);
         }else{
             // Reached only when getLastActionTime is neither empty nor the text "null". A null
             // return would throw in the check above.
             ImageView img_route=newView.findViewById(R.id.img_route);
+            // A row reused from a waiting position drops its inactive background.
+            img_route.setBackgroundResource(0);
             // Frames are shown in turn: the index runs 0, 1, 2, 3 and then back to 0, one step
             // every 2000 ms, so a full cycle takes 8 seconds.
             int[] imageArray = {R.drawable.routeinprogresszero,R.drawable.routeinprogressone,R.drawable.routeinprogresstwo,R.drawable.routeinprogressthree};
@@ -116,8 +125,10 @@ public class DomMobilePositionList extends BaseAdapter {
             // The Handler binds to the looper of the thread calling getView, normally the main
             // thread, which lets run() touch img_route.
             final Handler handler = new Handler();
+            newView.setTag(handler);
             // The first frame appears 2000 ms after the row is bound, and the runnable then
-            // reposts itself after each frame.
+            // reposts itself after each frame while the row is on a window; a row dropped with its
+            // screen stops.
             handler.postDelayed(new Runnable() {
                 int i = 0;
                 @Override
@@ -128,7 +139,9 @@ public class DomMobilePositionList extends BaseAdapter {
                     if(i > imageArray.length - 1){
                         i = 0;
                     }
-                    handler.postDelayed(this, 2000);
+                    if (img_route.isAttachedToWindow()) {
+                        handler.postDelayed(this, 2000);
+                    }
                 }
             }, 2000);
         }
