@@ -40,6 +40,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -151,7 +152,9 @@ public class RouteTest extends AppTest {
         Dialog popup = ShadowDialog.getLatestDialog();
         ListView routes = popup.findViewById(R.id.list_routes);
         assertEquals(2, routes.getAdapter().getCount());
-        View shorter = routes.getAdapter().getView(0, null, routes);
+        // The shorter route's row, reused from the active (faster) one's.
+        View shorter = routes.getAdapter().getView(0, routes.getAdapter().getView(1, null, routes), routes);
+        assertNull(shorter.getBackground());
         assertEquals("Shorter route", ((TextView) shorter.findViewById(R.id.txt_route_description)).getText().toString());
         assertEquals("A", ((TextView) shorter.findViewById(R.id.txt_route_summary)).getText().toString());
         routes.performItemClick(shorter, 0, 0);

@@ -106,6 +106,11 @@ public class PopUpRouteAdapter extends BaseAdapter {
             convertView.setBackgroundResource(R.color.active_positioncolor);
         }
 
+        //for passive route: no background, as inflated, so a recycled row loses the highlight
+        else {
+            convertView.setBackgroundResource(0);
+        }
+
         //for alternative route
         if (item.getInfoStatus().equals("alternative")) {
             btnRouteDescription_.setBackgroundResource(R.drawable.alternative_route_bg);
