@@ -257,9 +257,10 @@ public class RemainingDialogsTest {
                 + "\"LoadingDate\":\"2026-03-03T00:00:00\",\"GoodsItems\":[{\"GoodsDescription\":\"Cold\",\"Count\":\"3\"},"
                 + "{\"GoodsDescription\":\"Cold\",\"Count\":\"2\"},{\"GoodsDescription\":\"Dry\",\"Count\":\"1\"}]}"));
         PositionList empty = new PositionList(new JSONObject("{\"PositionRefNo\":\"P-10\",\"LoadCount\":\"0\",\"GoodsItems\":[]}"));
+        PositionList uncounted = new PositionList(new JSONObject("{\"LoadCount\":\"1\",\"GoodsItems\":[{\"GoodsDescription\":\"Textiles\",\"Count\":\"4\"}]}"));
         assertEquals("03.03.2026", text(new DomMobilePositionListComplated(activity, new ArrayList<>(Arrays.asList(done))), 0, R.id.txt_loadingdate));
 
-        SwipePositionListComplateAdapter swipe = new SwipePositionListComplateAdapter(activity, new ArrayList<>(Arrays.asList(done, empty)));
+        SwipePositionListComplateAdapter swipe = new SwipePositionListComplateAdapter(activity, new ArrayList<>(Arrays.asList(done, empty, uncounted)));
         SwipePositionListComplateAdapter.SimpleViewHolderComplate holder = swipe.onCreateViewHolder(new FrameLayout(activity), 0);
         swipe.onBindViewHolder(holder, 0);
         assertEquals("04.03.2026", ((TextView) holder.itemView.findViewById(R.id.txt_loadingdate)).getText().toString());
@@ -267,6 +268,8 @@ public class RemainingDialogsTest {
         LinearLayout goods = holder.itemView.findViewById(R.id.swiperight_goodsinfo);
         assertEquals(3, goods.getChildCount());
         assertEquals(" 5 Cold", ((TextView) goods.getChildAt(1)).getText().toString());
+        swipe.onBindViewHolder(holder, 2);
+        assertEquals(0, goods.getChildCount());
         swipe.onBindViewHolder(holder, 1);
         assertEquals("No orders", ((TextView) holder.itemView.findViewById(R.id.txt_ordercount)).getText().toString());
         assertEquals(" No goods information", ((TextView) goods.getChildAt(0)).getText().toString());

@@ -144,7 +144,8 @@ public class SwipePositionListComplateAdapter extends RecyclerSwipeAdapter<Swipe
 
 
 
-            // The panel is rebuilt only when at least one category total is positive.
+            // The panel is rebuilt only when at least one category total is positive; otherwise it
+            // is left empty.
             if(coldOrder > 0 || freezeOrder > 0 || dryOrder > 0 || coolOrder > 0)
             {
 
@@ -210,6 +211,10 @@ public class SwipePositionListComplateAdapter extends RecyclerSwipeAdapter<Swipe
                     txt_switerigth_dynamic.setTextSize(TypedValue.COMPLEX_UNIT_SP ,12);
                     h.swiperight_goodsinfo.addView(txt_switerigth_dynamic);
                 }
+            }
+            else
+            {
+                h.swiperight_goodsinfo.removeAllViews();
             }
 
 
