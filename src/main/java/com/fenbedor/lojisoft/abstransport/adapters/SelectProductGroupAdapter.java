@@ -9,7 +9,6 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.fenbedor.lojisoft.abstransport.R;
-import com.fenbedor.lojisoft.abstransport.retrofitmodel.MobileDomLoadDetailAddOrUpdateModel;
 import com.fenbedor.lojisoft.abstransport.retrofitmodel.MobileDomLoadDetailProductGroup;
 
 import java.util.ArrayList;
@@ -76,7 +75,7 @@ public class SelectProductGroupAdapter extends BaseAdapter {
         items.remove(index);
     }
 
-    public void removeItem(MobileDomLoadDetailAddOrUpdateModel item) {
+    public void removeItem(MobileDomLoadDetailProductGroup item) {
         items.remove(item);
     }
 
