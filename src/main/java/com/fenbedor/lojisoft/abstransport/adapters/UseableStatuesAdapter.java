@@ -86,8 +86,10 @@ public class UseableStatuesAdapter extends BaseAdapter {
         TextView txtActionDescription = (TextView)convertView.findViewById(R.id.txt_actiondescription);
         ImageView imgUseable=(ImageView)convertView.findViewById(R.id.img_useable);
 
-        // Reset first so a recycled row does not keep the previous action's icon when ActionType
-        // matches none of the cases below.
+        // Reset first so a recycled row does not keep the previous action's texts and icon when
+        // ActionType matches none of the cases below.
+        txtActionDisplay.setText("");
+        txtActionDescription.setText("");
         imgUseable.setBackgroundResource(R.drawable.breakstart);
 
         //for undo start position
