@@ -184,6 +184,11 @@ public class RouteTest extends AppTest {
         assertEquals("Stop 2. point", text(R.id.txt_nextorders));
         waitFor(() -> destinationIs(41.0433, 29.0068));
         assertEquals(1, map.getPolylines().size());
+
+        // The row reused for a load whose address has no caption shows none.
+        RecyclerView rows = (RecyclerView) row.getParent();
+        ((RecyclerView.Adapter) rows.getAdapter()).bindViewHolder(rows.getChildViewHolder(row), 0);
+        assertEquals("", ((TextView) row.findViewById(R.id.txt_markertitle)).getText().toString());
     }
 
     @Test

@@ -248,6 +248,11 @@ public class PopUpSwipeLoadListAdapter  extends RecyclerView.Adapter<PopUpSwipeL
                         {
                             txt_markertitle.setText(addressobject.getString("AddressCaption"));
                         }
+                        else
+                        {
+                            // A recycled holder shows no caption of the load it showed before.
+                            txt_markertitle.setText("");
+                        }
 
                     }
 

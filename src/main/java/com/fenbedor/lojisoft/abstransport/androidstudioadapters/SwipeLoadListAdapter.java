@@ -310,8 +310,8 @@ public class SwipeLoadListAdapter extends RecyclerView.Adapter<SwipeLoadListAdap
                 mGoogleMap.moveCamera(cam);
 
                 try{
-                    // The title is only set when a caption is present; otherwise the text stays as
-                    // it was on this holder.
+                    // The title is the caption when one is present; otherwise it is cleared, so a
+                    // recycled holder shows no caption of the load it showed before.
                     if( !Llist.getDestinationAddress().equals("") && !Llist.getDestinationAddress().equals("null")) {
 
 
@@ -319,6 +319,9 @@ public class SwipeLoadListAdapter extends RecyclerView.Adapter<SwipeLoadListAdap
 
                         if(jsonObj.has("AddressCaption") && !jsonObj.getString("AddressCaption").equals("") && !jsonObj.getString("AddressCaption").equals("null") ) {
                             txt_markertitle.setText(jsonObj.getString("AddressCaption"));
+                        }
+                        else {
+                            txt_markertitle.setText("");
                         }
 
 
