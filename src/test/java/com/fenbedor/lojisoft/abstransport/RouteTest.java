@@ -19,10 +19,13 @@ import com.akexorcist.googledirection.model.RoutePolyline;
 import com.fenbedor.lojisoft.abstransport.androidstudionewaggragement.DomLoadListNewVersion;
 import com.fenbedor.lojisoft.abstransport.androidstudionewaggragement.DomVehicleTrackingActivityNewVersion;
 import com.fenbedor.lojisoft.abstransport.configs.AppEngine;
+import com.fenbedor.lojisoft.abstransport.models.account.LoadList;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -37,6 +40,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -148,7 +152,9 @@ public class RouteTest extends AppTest {
         Dialog popup = ShadowDialog.getLatestDialog();
         ListView routes = popup.findViewById(R.id.list_routes);
         assertEquals(2, routes.getAdapter().getCount());
-        View shorter = routes.getAdapter().getView(0, null, routes);
+        // The shorter route's row, reused from the active (faster) one's.
+        View shorter = routes.getAdapter().getView(0, routes.getAdapter().getView(1, null, routes), routes);
+        assertNull(shorter.getBackground());
         assertEquals("Shorter route", ((TextView) shorter.findViewById(R.id.txt_route_description)).getText().toString());
         assertEquals("A", ((TextView) shorter.findViewById(R.id.txt_route_summary)).getText().toString());
         routes.performItemClick(shorter, 0, 0);
@@ -163,10 +169,14 @@ public class RouteTest extends AppTest {
     }
 
     @Test
-    public void anotherLoadPickedFromThePopupBecomesActiveWithItsRoute() {
+    public void anotherLoadPickedFromThePopupBecomesActiveWithItsRoute() throws JSONException {
         openRoute();
+        // The service may give the address a caption; the row shows it over the map.
+        LoadList load = AppEngine.ACTIVEPOSTIONLOADLIST.get(1);
+        load.setDestinationAddress(new JSONObject(load.getDestinationAddress()).put("AddressCaption", "Barbaros depot").toString());
         View row = popupRow(1);
         assertTrue(visible(row, R.id.lbl_marker));
+        assertEquals("Barbaros depot", ((TextView) row.findViewById(R.id.txt_markertitle)).getText().toString());
         assertFalse(visible(row, R.id.lbl_notfoundaddress));
         tap(row);
         assertEquals("L1002", AppEngine.AcTIVEPositionLoadOBJECT.getId());
@@ -174,6 +184,11 @@ public class RouteTest extends AppTest {
         assertEquals("Stop 2. point", text(R.id.txt_nextorders));
         waitFor(() -> destinationIs(41.0433, 29.0068));
         assertEquals(1, map.getPolylines().size());
+
+        // The row reused for a load whose address has no caption shows none.
+        RecyclerView rows = (RecyclerView) row.getParent();
+        ((RecyclerView.Adapter) rows.getAdapter()).bindViewHolder(rows.getChildViewHolder(row), 0);
+        assertEquals("", ((TextView) row.findViewById(R.id.txt_markertitle)).getText().toString());
     }
 
     @Test

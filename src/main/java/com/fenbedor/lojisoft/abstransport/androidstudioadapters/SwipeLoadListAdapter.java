@@ -109,6 +109,8 @@ public class SwipeLoadListAdapter extends RecyclerView.Adapter<SwipeLoadListAdap
             swiperight_goodsinfo = (LinearLayout) view.findViewById(R.id.swiperight_goodsinfo);
 
             lbl_notfoundaddress = (RelativeLayout)view.findViewById(R.id.lbl_notfoundaddress);
+            lbl_marker = (RelativeLayout)view.findViewById(R.id.lbl_marker);
+            txt_markertitle = (TextView)view.findViewById(R.id.txt_markertitle);
             lnr_loadinfo = (LinearLayout)view.findViewById(R.id.lnr_loadinfo);
 
             list_clicked = (LinearLayout)view.findViewById(R.id.list_clicked);
@@ -308,8 +310,8 @@ public class SwipeLoadListAdapter extends RecyclerView.Adapter<SwipeLoadListAdap
                 mGoogleMap.moveCamera(cam);
 
                 try{
-                    // The title is only set when a caption is present; otherwise the text stays as
-                    // it was on this holder.
+                    // The title is the caption when one is present; otherwise it is cleared, so a
+                    // recycled holder shows no caption of the load it showed before.
                     if( !Llist.getDestinationAddress().equals("") && !Llist.getDestinationAddress().equals("null")) {
 
 
@@ -317,6 +319,9 @@ public class SwipeLoadListAdapter extends RecyclerView.Adapter<SwipeLoadListAdap
 
                         if(jsonObj.has("AddressCaption") && !jsonObj.getString("AddressCaption").equals("") && !jsonObj.getString("AddressCaption").equals("null") ) {
                             txt_markertitle.setText(jsonObj.getString("AddressCaption"));
+                        }
+                        else {
+                            txt_markertitle.setText("");
                         }
 
 
