@@ -96,7 +96,7 @@ public class DeliverLoadTest extends LoadScreenTest {
     }
 
     @Test
-    public void aRefusedDeliveryShowsTheServiceMessageAndStaysOpen() throws Exception {
+    public void aRefusedDeliveryShowsTheServiceMessageAndCanBeSentAgain() throws Exception {
         open("L1002");
         arrive("L1002");
         // The office takes the delivered status off the load meanwhile.
@@ -106,5 +106,11 @@ public class DeliverLoadTest extends LoadScreenTest {
         assertTrue(ShadowToast.getTextOfLatestToast().contains("cannot be used"));
         assertNull(load("L1002").optJSONArray("Deliveries"));
         assertFalse(screen.isFinishing());
+
+        // The office puts it back: Continue sends again.
+        load("L1002").put("UseableStatusIds", new JSONArray().put("ST1").put("ST2"));
+        click(R.id.btn_continue);
+        waitFor(() -> screen.isFinishing());
+        assertTrue(delivered("L1002"));
     }
 }

@@ -480,8 +480,8 @@ public class PopUpSelectImage {
         dialog.findViewById(R.id.btn_continue).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Once checkClickControl is set, this instance ignores every later tap on
-                // Continue. A single popup therefore sends at most one request.
+                // While checkClickControl is set, this instance ignores every later tap on
+                // Continue. A failed or refused request clears it, so the user can try again.
                 if (checkClickControl) return;
 
                 try {
@@ -615,6 +615,7 @@ public class PopUpSelectImage {
                                         ((Activity) context).finish();
                                     } else {
                                         hideComplateParticalDeliverBaseProductPopUp();
+                                        checkClickControl = false;
                                         Toast.makeText(context, jobj.getString("Message").toString(), Toast.LENGTH_LONG).show();
                                     }
                                 } catch (JSONException exResponse) {
@@ -628,12 +629,14 @@ public class PopUpSelectImage {
                             protected void OnFail(Throwable t, String message) {
                                 Log.e("lastScreeenOnFail", message);
                                 hideComplateParticalDeliverBaseProductPopUp();
+                                checkClickControl = false;
                             }
 
                             @Override
                             protected void OnException(Exception ex) {
                                 Log.e("OnException", ex.toString());
                                 hideComplateParticalDeliverBaseProductPopUp();
+                                checkClickControl = false;
                             }
                         };
                     } else {
@@ -873,6 +876,7 @@ public class PopUpSelectImage {
                                         ((BaseActivity) context).finish();
                                     } else {
                                         hideFortheParticalSameStatusImageRequrimentTruePopUp();
+                                        checkClickControl = false;
                                         Toast.makeText(context, jobj.getString("Message").toString(), Toast.LENGTH_LONG).show();
                                     }
                                 } catch (Exception ex) {
@@ -887,12 +891,14 @@ public class PopUpSelectImage {
                             protected void OnFail(Throwable t, String message) {
                                 Log.e("OnFail", message);
                                 hideFortheParticalSameStatusImageRequrimentTruePopUp();
+                                checkClickControl = false;
                             }
 
                             @Override
                             protected void OnException(Exception ex) {
                                 Log.e("OnException", ex.toString());
                                 hideFortheParticalSameStatusImageRequrimentTruePopUp();
+                                checkClickControl = false;
                             }
                         };
                     } else {
@@ -1102,6 +1108,7 @@ public class PopUpSelectImage {
                                         ((Activity) context).finish();
                                     } else {
                                         hideFortheParticalSameStatusImageRequrimentFALSEPopUp();
+                                        checkClickControl = false;
                                         Toast.makeText(context, jobj.getString("Message").toString(), Toast.LENGTH_LONG).show();
                                     }
                                 } catch (JSONException exResponse) {
@@ -1117,6 +1124,7 @@ public class PopUpSelectImage {
                             protected void OnFail(Throwable t, String message) {
                                 Log.e("lastScreeenOnFail", message);
                                 hideFortheParticalSameStatusImageRequrimentFALSEPopUp();
+                                checkClickControl = false;
                                 // On this screen every failure path also shows the error text as a
                                 // toast.
                                 Toast.makeText(context, message, Toast.LENGTH_LONG).show();
@@ -1126,6 +1134,7 @@ public class PopUpSelectImage {
                             protected void OnException(Exception ex) {
                                 Log.e("OnException", ex.toString());
                                 hideFortheParticalSameStatusImageRequrimentFALSEPopUp();
+                                checkClickControl = false;
                                 Toast.makeText(context, ex.getMessage(), Toast.LENGTH_LONG).show();
                             }
                         };
@@ -1329,6 +1338,7 @@ public class PopUpSelectImage {
                                         ((Activity) context).finish();
                                     } else {
                                         hideLoadingPopup();
+                                        checkClickControl = false;
                                         Toast.makeText(context, jobj.getString("Message").toString(), Toast.LENGTH_LONG).show();
                                     }
                                 } catch (JSONException exResponse) {
@@ -1343,12 +1353,14 @@ public class PopUpSelectImage {
                             protected void OnFail(Throwable t, String message) {
                                 Log.e("lastScreeenOnFail", message);
                                 hideLoadingPopup();
+                                checkClickControl = false;
                             }
 
                             @Override
                             protected void OnException(Exception ex) {
                                 Log.e("OnException", ex.toString());
                                 hideLoadingPopup();
+                                checkClickControl = false;
                             }
                         };
                     } else {
@@ -1583,6 +1595,7 @@ public class PopUpSelectImage {
                                         ((Activity) context).finish();
                                     } else {
                                         hideLoadingPopup();
+                                        checkClickControl = false;
                                         Toast.makeText(context, jobj.getString("Message").toString(), Toast.LENGTH_LONG).show();
                                     }
                                 } catch (JSONException exResponse) {
@@ -1596,12 +1609,14 @@ public class PopUpSelectImage {
                             protected void OnFail(Throwable t, String message) {
                                 Log.e("lastScreeenOnFail", message);
                                 hideLoadingPopup();
+                                checkClickControl = false;
                             }
 
                             @Override
                             protected void OnException(Exception ex) {
                                 Log.e("OnException", ex.toString());
                                 hideLoadingPopup();
+                                checkClickControl = false;
                             }
                         };
                     } else {
@@ -1740,6 +1755,7 @@ public class PopUpSelectImage {
                                         ((Activity) context).finish();
                                     } else {
                                         hideLoadingPopup();
+                                        checkClickControl = false;
                                         Toast.makeText(context, jobj.getString("Message").toString(), Toast.LENGTH_LONG).show();
                                     }
                                 } catch (JSONException exResponse) {
@@ -1754,12 +1770,14 @@ public class PopUpSelectImage {
                             protected void OnFail(Throwable t, String message) {
                                 Log.e("lastScreeenOnFail", message);
                                 hideLoadingPopup();
+                                checkClickControl = false;
                             }
 
                             @Override
                             protected void OnException(Exception ex) {
                                 Log.e("OnException", ex.toString());
                                 hideLoadingPopup();
+                                checkClickControl = false;
                             }
                         };
                     } else {
@@ -1986,6 +2004,7 @@ public class PopUpSelectImage {
                                         AppEngine.listItemPosNumber = -1;
                                         ((Activity) context).finish();
                                     } else {
+                                        checkClickControl = false;
                                         Toast.makeText(context, jobj.getString("Message").toString(), Toast.LENGTH_LONG).show();
                                     }
                                 } catch (JSONException exResponse) {
@@ -1999,12 +2018,14 @@ public class PopUpSelectImage {
                             protected void OnFail(Throwable t, String message) {
                                 Log.e("lastScreeenOnFail", message);
                                 hideLoadingPopup();
+                                checkClickControl = false;
                             }
 
                             @Override
                             protected void OnException(Exception ex) {
                                 Log.e("OnException", ex.toString());
                                 hideLoadingPopup();
+                                checkClickControl = false;
                             }
                         };
                     } else {
