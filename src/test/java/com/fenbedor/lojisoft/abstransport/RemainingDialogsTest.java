@@ -7,6 +7,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.Adapter;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -51,6 +52,7 @@ import com.fenbedor.lojisoft.abstransport.widgets.SearchLoadDetail;
 import com.fenbedor.lojisoft.abstransport.widgets.SearchPopup;
 import com.fenbedor.lojisoft.abstransport.widgets.SearchProductGroup;
 import com.fenbedor.lojisoft.abstransport.widgets.TutorialPopUp;
+import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -60,6 +62,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -133,6 +136,35 @@ public class RemainingDialogsTest {
         assertFalse(details.isShowing());
 
         assertEquals(Arrays.asList("06 Ankara 1", "g7 Frozen 0", "d5 Dry 0"), picked);
+    }
+
+    @Test
+    public void aFetchedPickerTakesTypingBeforeItsListAndKeepsTheRowsOfTheGivenDetail() throws Exception {
+        // A list service for the picker's URL.
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] rows = ("[{\"Code\":\"34\",\"Value\":\"Istanbul\",\"Detail2\":\"Marmara\"},"
+                    + "{\"Code\":\"06\",\"Value\":\"Ankara\",\"Detail2\":\"Central Anatolia\"}]").getBytes();
+            exchange.sendResponseHeaders(200, rows.length);
+            exchange.getResponseBody().write(rows);
+            exchange.close();
+        });
+        server.start();
+        try {
+            SearchPopup cities = new SearchPopup(activity, "http://127.0.0.1:" + server.getAddress().getPort() + "/cities", "City", true, 2, "marmara") {
+                @Override
+                protected void OnItemSelected(Search search, String key, String value, int index) {
+                }
+            };
+            // Typed before the list has come.
+            ((EditText) cities.findViewById(R.id.txt_search)).setText("an");
+            ListView rows = list(cities, R.id.list_search);
+            AppTest.waitFor(() -> rows.getVisibility() == View.VISIBLE);
+            assertEquals(1, rows.getAdapter().getCount());
+            assertEquals("Istanbul", text(rows.getAdapter(), 0, R.id.txt));
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test

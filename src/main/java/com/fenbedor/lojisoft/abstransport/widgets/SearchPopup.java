@@ -77,7 +77,7 @@ public abstract class SearchPopup extends Dialog {
         this.url = url;
         this.title = title;
         this.isSearchOffline = isSearchOffline;
-        this.isDetailFilterEnable = false;
+        this.isDetailFilterEnable = true;
         this.detail = detail;
         this.detailValue = detailValue;
         initPopup();
@@ -158,8 +158,8 @@ public abstract class SearchPopup extends Dialog {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Offline mode filters the list already fetched by getData, so the field must not
-                // be typed into before that response is bound.
+                // Offline mode filters the list fetched by getData; typed before that response is
+                // bound, it filters the empty list getData starts with.
                 if (isSearchOffline) {
                     String query = String.valueOf(s);
                     searchOffline(query);
@@ -196,6 +196,7 @@ public abstract class SearchPopup extends Dialog {
      * behind the loading view until a successful parse.
      */
     private void getData() {
+        searchs = new ArrayList<Search>();
         showLoading();
         new ConnectionHelper(activity, this.url) {
             @Override
@@ -208,7 +209,7 @@ public abstract class SearchPopup extends Dialog {
                     for (int i = 0; i < jsonArray.length(); i++) {
                         Search search = new Search(jsonArray.getJSONObject(i));
                         if (isDetailFilterEnable) {
-                            if (searchs.get(i).getDetail(detail).toLowerCase().contains(detailValue.toLowerCase()))
+                            if (search.getDetail(detail).toLowerCase().contains(detailValue.toLowerCase()))
                                 searchs.add(search);
                         } else {
                             searchs.add(search);
