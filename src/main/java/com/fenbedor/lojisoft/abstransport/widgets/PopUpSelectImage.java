@@ -462,13 +462,13 @@ public class PopUpSelectImage {
                 // This screen resets onlyimageflaf.
                 DomMobileLoadListDetailActivity.onlyimageflaf = false;
                 AppEngine.complatemultiplyImageList = new ArrayList<OnlyCompleteMultiplyImageItem>();
-                for (int i = 0; i < AppEngine.onlymultiplesetadapter.getCount(); i++) {
+                for (int i = AppEngine.onlymultiplesetadapter.getCount() - 1; i >= 0; i--) {
                     AppEngine.onlymultiplesetadapter.removeItem(i);
                 }
                 AppEngine.listItemPosNumber = -1;
 
                 AppEngine.popupbaseproductcomplatemultiplyImageList = new ArrayList<OnlyCompleteMultiplyImageItem>();
-                for (int i = 0; i < AppEngine.popupbaseproductonlymultiplesetadapter.getCount(); i++) {
+                for (int i = AppEngine.popupbaseproductonlymultiplesetadapter.getCount() - 1; i >= 0; i--) {
                     AppEngine.popupbaseproductonlymultiplesetadapter.removeItem(i);
                 }
                 AppEngine.popupbaseproductlistItemPosNumber = -1;
@@ -601,13 +601,13 @@ public class PopUpSelectImage {
                                         AppEngine.JODELIVEREDBARCODETAILS = new JSONObject();
                                         AppEngine.JODELIVEREDSTATUES = new JSONObject();
                                         AppEngine.complatemultiplyImageList = new ArrayList<>();
-                                        for (int i = 0; i < AppEngine.onlymultiplesetadapter.getCount(); i++) {
+                                        for (int i = AppEngine.onlymultiplesetadapter.getCount() - 1; i >= 0; i--) {
                                             AppEngine.onlymultiplesetadapter.removeItem(i);
                                         }
                                         AppEngine.listItemPosNumber = -1;
 
                                         AppEngine.popupbaseproductcomplatemultiplyImageList = new ArrayList<OnlyCompleteMultiplyImageItem>();
-                                        for (int i = 0; i < AppEngine.popupbaseproductonlymultiplesetadapter.getCount(); i++) {
+                                        for (int i = AppEngine.popupbaseproductonlymultiplesetadapter.getCount() - 1; i >= 0; i--) {
                                             AppEngine.popupbaseproductonlymultiplesetadapter.removeItem(i);
                                         }
                                         AppEngine.popupbaseproductlistItemPosNumber = -1;
@@ -681,14 +681,14 @@ public class PopUpSelectImage {
                 DomMobileLoadListDetailActivity.notdeliveredflag = false;
                 AppEngine.mCurrentPhotoPath = "";
                 AppEngine.complatemultiplyImageList = new ArrayList<OnlyCompleteMultiplyImageItem>();
-                for (int i = 0; i < AppEngine.onlymultiplesetadapter.getCount(); i++) {
+                for (int i = AppEngine.onlymultiplesetadapter.getCount() - 1; i >= 0; i--) {
                     AppEngine.onlymultiplesetadapter.removeItem(i);
                 }
                 AppEngine.listItemPosNumber = -1;
 
 
                 AppEngine.popupbaseproductcomplatemultiplyImageList = new ArrayList<OnlyCompleteMultiplyImageItem>();
-                for (int i = 0; i < AppEngine.popupbaseproductonlymultiplesetadapter.getCount(); i++) {
+                for (int i = AppEngine.popupbaseproductonlymultiplesetadapter.getCount() - 1; i >= 0; i--) {
                     AppEngine.popupbaseproductonlymultiplesetadapter.removeItem(i);
                 }
                 AppEngine.popupbaseproductlistItemPosNumber = -1;
@@ -861,14 +861,14 @@ public class PopUpSelectImage {
                                         AppEngine.JAONLYBARCODEINFO = new JSONArray();
                                         AppEngine.JAONLYBARCODEINFOBASEPRODUCT = new JSONArray();
                                         AppEngine.complatemultiplyImageList = new ArrayList<>();
-                                        for (int i = 0; i < AppEngine.onlymultiplesetadapter.getCount(); i++) {
+                                        for (int i = AppEngine.onlymultiplesetadapter.getCount() - 1; i >= 0; i--) {
                                             AppEngine.onlymultiplesetadapter.removeItem(i);
                                         }
                                         AppEngine.listItemPosNumber = -1;
 
 
                                         AppEngine.popupbaseproductcomplatemultiplyImageList = new ArrayList<OnlyCompleteMultiplyImageItem>();
-                                        for (int i = 0; i < AppEngine.popupbaseproductonlymultiplesetadapter.getCount(); i++) {
+                                        for (int i = AppEngine.popupbaseproductonlymultiplesetadapter.getCount() - 1; i >= 0; i--) {
                                             AppEngine.popupbaseproductonlymultiplesetadapter.removeItem(i);
                                         }
                                         AppEngine.popupbaseproductlistItemPosNumber = -1;
@@ -946,7 +946,7 @@ public class PopUpSelectImage {
                 DomMobileLoadListDetailActivity.onlyimageflaf = false;
                 AppEngine.mCurrentPhotoPath = "";
                 AppEngine.complatemultiplyImageList = new ArrayList<OnlyCompleteMultiplyImageItem>();
-                for (int i = 0; i < AppEngine.onlymultiplesetadapter.getCount(); i++) {
+                for (int i = AppEngine.onlymultiplesetadapter.getCount() - 1; i >= 0; i--) {
                     AppEngine.onlymultiplesetadapter.removeItem(i);
                 }
                 AppEngine.listItemPosNumber = -1;
@@ -1101,7 +1101,7 @@ public class PopUpSelectImage {
                                         AppEngine.JODELIVEREDSTATUES = new JSONObject();
                                         hideFortheParticalSameStatusImageRequrimentFALSEPopUp();
                                         AppEngine.complatemultiplyImageList = new ArrayList<OnlyCompleteMultiplyImageItem>();
-                                        for (int i = 0; i < AppEngine.onlymultiplesetadapter.getCount(); i++) {
+                                        for (int i = AppEngine.onlymultiplesetadapter.getCount() - 1; i >= 0; i--) {
                                             AppEngine.onlymultiplesetadapter.removeItem(i);
                                         }
                                         AppEngine.listItemPosNumber = -1;
@@ -1230,7 +1230,7 @@ public class PopUpSelectImage {
                 AppEngine.JODELIVEREDSTATUES = new JSONObject();
                 AppEngine.mCurrentPhotoPath = "";
                 AppEngine.complatemultiplyImageList = new ArrayList<OnlyCompleteMultiplyImageItem>();
-                for (int i = 0; i < AppEngine.onlymultiplesetadapter.getCount(); i++) {
+                for (int i = AppEngine.onlymultiplesetadapter.getCount() - 1; i >= 0; i--) {
                     AppEngine.onlymultiplesetadapter.removeItem(i);
                 }
                 AppEngine.listItemPosNumber = -1;
@@ -1330,7 +1330,7 @@ public class PopUpSelectImage {
                                         AppEngine.JODELIVEREDBARCODETAILS = new JSONObject();
                                         AppEngine.JODELIVEREDSTATUES = new JSONObject();
                                         AppEngine.complatemultiplyImageList = new ArrayList<OnlyCompleteMultiplyImageItem>();
-                                        for (int i = 0; i < AppEngine.onlymultiplesetadapter.getCount(); i++) {
+                                        for (int i = AppEngine.onlymultiplesetadapter.getCount() - 1; i >= 0; i--) {
                                             AppEngine.onlymultiplesetadapter.removeItem(i);
                                         }
                                         AppEngine.listItemPosNumber = -1;
@@ -1468,7 +1468,7 @@ public class PopUpSelectImage {
                 DomMobileLoadListDetailActivity.complateallbarcodeflag = false;
                 AppEngine.complatemultiplyImageList = new ArrayList<OnlyCompleteMultiplyImageItem>();
                 AppEngine.mCurrentPhotoPath = "";
-                for (int i = 0; i < AppEngine.onlymultiplesetadapter.getCount(); i++) {
+                for (int i = AppEngine.onlymultiplesetadapter.getCount() - 1; i >= 0; i--) {
                     AppEngine.onlymultiplesetadapter.removeItem(i);
                 }
                 AppEngine.listItemPosNumber = -1;
@@ -1587,7 +1587,7 @@ public class PopUpSelectImage {
                                         AppEngine.JODELIVEREDBARCODETAILS = new JSONObject();
                                         AppEngine.JODELIVEREDSTATUES = new JSONObject();
                                         AppEngine.complatemultiplyImageList = new ArrayList<OnlyCompleteMultiplyImageItem>();
-                                        for (int i = 0; i < AppEngine.onlymultiplesetadapter.getCount(); i++) {
+                                        for (int i = AppEngine.onlymultiplesetadapter.getCount() - 1; i >= 0; i--) {
                                             AppEngine.onlymultiplesetadapter.removeItem(i);
                                         }
                                         AppEngine.listItemPosNumber = -1;
@@ -1896,7 +1896,7 @@ public class PopUpSelectImage {
                 AppEngine.JODELIVEREDBARCODETAILS = new JSONObject();
                 AppEngine.JODELIVEREDSTATUES = new JSONObject();
                 AppEngine.complatemultiplyImageList = new ArrayList<OnlyCompleteMultiplyImageItem>();
-                for (int i = 0; i < AppEngine.onlymultiplesetadapter.getCount(); i++) {
+                for (int i = AppEngine.onlymultiplesetadapter.getCount() - 1; i >= 0; i--) {
                     AppEngine.onlymultiplesetadapter.removeItem(i);
                 }
                 AppEngine.listItemPosNumber = -1;
@@ -1998,7 +1998,7 @@ public class PopUpSelectImage {
                                         AppEngine.JODELIVEREDBARCODETAILS = new JSONObject();
                                         AppEngine.JODELIVEREDSTATUES = new JSONObject();
                                         AppEngine.complatemultiplyImageList = new ArrayList<OnlyCompleteMultiplyImageItem>();
-                                        for (int i = 0; i < AppEngine.onlymultiplesetadapter.getCount(); i++) {
+                                        for (int i = AppEngine.onlymultiplesetadapter.getCount() - 1; i >= 0; i--) {
                                             AppEngine.onlymultiplesetadapter.removeItem(i);
                                         }
                                         AppEngine.listItemPosNumber = -1;
