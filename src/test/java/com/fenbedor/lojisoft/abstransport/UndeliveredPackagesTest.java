@@ -69,9 +69,17 @@ public class UndeliveredPackagesTest extends LoadScreenTest {
         photo(0);
         describe("Torn corner");
         click(R.id.btn_continue);
-        tap(PopUpDeliverProblemImage.setGridviewItem(), 0);
+        GridView grid = PopUpDeliverProblemImage.setGridviewItem();
+        tap(grid, 0);
         photo(0);
         describe("Wet box");
+        // A second photo of it, deleted with a long press: the grid shows the change.
+        tap(grid, 1);
+        photo(0);
+        describe("Blurred");
+        waitFor(() -> grid.getChildCount() == 3);
+        grid.getOnItemLongClickListener().onItemLongClick(grid, null, 1, 1);
+        waitFor(() -> grid.getChildCount() == 2);
         click(R.id.btn_continue);
         send("L1004");
 
@@ -83,6 +91,7 @@ public class UndeliveredPackagesTest extends LoadScreenTest {
         assertEquals("IMG_0001.jpg", images.getJSONObject(0).getString("FileName"));
         assertEquals("Dent on the lid", images.getJSONObject(0).getString("Description"));
         assertEquals("Torn corner", images.getJSONObject(1).getString("Description"));
+        assertEquals(1, second.getJSONArray("Images").length());
         assertEquals("Wet box", second.getJSONArray("Images").getJSONObject(0).getString("Description"));
     }
 
