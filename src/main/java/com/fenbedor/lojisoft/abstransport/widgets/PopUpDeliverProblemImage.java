@@ -210,7 +210,7 @@ public class PopUpDeliverProblemImage
 							AppEngine.popupbaseproductonlymultiplesetadapter.getCount() - 1);
 					AppEngine.popupbaseproductonlymultiplesetadapter.notifyDataSetChanged();
 				}
-				return false;
+				return true;
 			}
 		});
 		AppEngine.CheckDialogName = "PopUpDeliverFromImage";

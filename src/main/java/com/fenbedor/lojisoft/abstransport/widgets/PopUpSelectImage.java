@@ -436,7 +436,7 @@ public class PopUpSelectImage {
                     setGridviewItem().smoothScrollByOffset(AppEngine.onlymultiplesetadapter.getCount() - 1);
                     AppEngine.onlymultiplesetadapter.notifyDataSetChanged();
                 }
-                return false;
+                return true;
             }
         });
 
@@ -742,7 +742,7 @@ public class PopUpSelectImage {
                     setGridviewItem().smoothScrollByOffset(AppEngine.onlymultiplesetadapter.getCount() - 1);
                     AppEngine.onlymultiplesetadapter.notifyDataSetChanged();
                 }
-                return false;
+                return true;
             }
         });
 
@@ -998,7 +998,7 @@ public class PopUpSelectImage {
                     setGridviewItem().smoothScrollByOffset(AppEngine.onlymultiplesetadapter.getCount() - 1);
                     AppEngine.onlymultiplesetadapter.notifyDataSetChanged();
                 }
-                return false;
+                return true;
             }
         });
 
@@ -1207,7 +1207,7 @@ public class PopUpSelectImage {
                     setGridviewItem().smoothScrollByOffset(AppEngine.onlymultiplesetadapter.getCount() - 1);
                     AppEngine.onlymultiplesetadapter.notifyDataSetChanged();
                 }
-                return false;
+                return true;
             }
         });
 
@@ -1443,7 +1443,7 @@ public class PopUpSelectImage {
                     setGridviewItem().smoothScrollByOffset(AppEngine.onlymultiplesetadapter.getCount() - 1);
                     AppEngine.onlymultiplesetadapter.notifyDataSetChanged();
                 }
-                return false;
+                return true;
             }
         });
         TextView txt_orderno = (TextView) dialog.findViewById(R.id.txt_orderno);
@@ -1877,7 +1877,7 @@ public class PopUpSelectImage {
                     setGridviewItem().smoothScrollByOffset(AppEngine.onlymultiplesetadapter.getCount() - 1);
                     AppEngine.onlymultiplesetadapter.notifyDataSetChanged();
                 }
-                return false;
+                return true;
             }
         });
 
