@@ -2004,6 +2004,7 @@ public class PopUpSelectImage {
                                         AppEngine.listItemPosNumber = -1;
                                         ((Activity) context).finish();
                                     } else {
+                                        hideLoadingPopup();
                                         checkClickControl = false;
                                         Toast.makeText(context, jobj.getString("Message").toString(), Toast.LENGTH_LONG).show();
                                     }
@@ -2035,8 +2036,8 @@ public class PopUpSelectImage {
                 } catch (JSONException ex) {
                     Log.e("EXCPTONCOMPLATE", ex.toString());
                     ex.printStackTrace();
+                    hideLoadingPopup();
                 }
-                hideLoadingPopup();
             }
         });
 
