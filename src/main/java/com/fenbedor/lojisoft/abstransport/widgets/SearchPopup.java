@@ -193,7 +193,7 @@ public abstract class SearchPopup extends Dialog {
 
     /**
      * Fetches the whole list from url once for offline filtering. The list view stays hidden
-     * behind the loading view until a successful parse.
+     * behind the loading view until the answer comes.
      */
     private void getData() {
         searchs = new ArrayList<Search>();
@@ -227,6 +227,7 @@ public abstract class SearchPopup extends Dialog {
                     hideLoading();
                 } catch (Exception ex) {
                     ex.getMessage();
+                    hideLoading();
                 }
             }
 
@@ -234,18 +235,20 @@ public abstract class SearchPopup extends Dialog {
             protected void OnFail(Throwable error, String result) {
                 error.getMessage();
                 Log.e("ONFAIL", result);
+                hideLoading();
             }
 
             @Override
             protected void OnException(Exception ex) {
                 Log.e("ONEXCEPTION", ex.toString());
+                hideLoading();
             }
         };
     }
 
     /**
-     * Each call replaces searchs with the latest response. hideLoading runs only after a
-     * successful parse; on failure the loading view stays and the list stays hidden.
+     * Each call replaces searchs with the latest response. hideLoading runs on every answer; on
+     * a failure the list shown before stays.
      */
     private void search(String url) {
 
@@ -272,18 +275,19 @@ public abstract class SearchPopup extends Dialog {
                     });
                     hideLoading();
                 } catch (Exception ex) {
+                    hideLoading();
                 }
 
             }
 
             @Override
             protected void OnFail(Throwable error, String result) {
-
+                hideLoading();
             }
 
             @Override
             protected void OnException(Exception ex) {
-
+                hideLoading();
             }
         };
     }
