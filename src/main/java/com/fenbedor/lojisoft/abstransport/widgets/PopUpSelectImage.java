@@ -436,7 +436,7 @@ public class PopUpSelectImage {
                     setGridviewItem().smoothScrollByOffset(AppEngine.onlymultiplesetadapter.getCount() - 1);
                     AppEngine.onlymultiplesetadapter.notifyDataSetChanged();
                 }
-                return false;
+                return true;
             }
         });
 
@@ -462,13 +462,13 @@ public class PopUpSelectImage {
                 // This screen resets onlyimageflaf.
                 DomMobileLoadListDetailActivity.onlyimageflaf = false;
                 AppEngine.complatemultiplyImageList = new ArrayList<OnlyCompleteMultiplyImageItem>();
-                for (int i = 0; i < AppEngine.onlymultiplesetadapter.getCount(); i++) {
+                for (int i = AppEngine.onlymultiplesetadapter.getCount() - 1; i >= 0; i--) {
                     AppEngine.onlymultiplesetadapter.removeItem(i);
                 }
                 AppEngine.listItemPosNumber = -1;
 
                 AppEngine.popupbaseproductcomplatemultiplyImageList = new ArrayList<OnlyCompleteMultiplyImageItem>();
-                for (int i = 0; i < AppEngine.popupbaseproductonlymultiplesetadapter.getCount(); i++) {
+                for (int i = AppEngine.popupbaseproductonlymultiplesetadapter.getCount() - 1; i >= 0; i--) {
                     AppEngine.popupbaseproductonlymultiplesetadapter.removeItem(i);
                 }
                 AppEngine.popupbaseproductlistItemPosNumber = -1;
@@ -480,8 +480,8 @@ public class PopUpSelectImage {
         dialog.findViewById(R.id.btn_continue).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Once checkClickControl is set, this instance ignores every later tap on
-                // Continue. A single popup therefore sends at most one request.
+                // While checkClickControl is set, this instance ignores every later tap on
+                // Continue. A failed or refused request clears it, so the user can try again.
                 if (checkClickControl) return;
 
                 try {
@@ -601,13 +601,13 @@ public class PopUpSelectImage {
                                         AppEngine.JODELIVEREDBARCODETAILS = new JSONObject();
                                         AppEngine.JODELIVEREDSTATUES = new JSONObject();
                                         AppEngine.complatemultiplyImageList = new ArrayList<>();
-                                        for (int i = 0; i < AppEngine.onlymultiplesetadapter.getCount(); i++) {
+                                        for (int i = AppEngine.onlymultiplesetadapter.getCount() - 1; i >= 0; i--) {
                                             AppEngine.onlymultiplesetadapter.removeItem(i);
                                         }
                                         AppEngine.listItemPosNumber = -1;
 
                                         AppEngine.popupbaseproductcomplatemultiplyImageList = new ArrayList<OnlyCompleteMultiplyImageItem>();
-                                        for (int i = 0; i < AppEngine.popupbaseproductonlymultiplesetadapter.getCount(); i++) {
+                                        for (int i = AppEngine.popupbaseproductonlymultiplesetadapter.getCount() - 1; i >= 0; i--) {
                                             AppEngine.popupbaseproductonlymultiplesetadapter.removeItem(i);
                                         }
                                         AppEngine.popupbaseproductlistItemPosNumber = -1;
@@ -615,6 +615,7 @@ public class PopUpSelectImage {
                                         ((Activity) context).finish();
                                     } else {
                                         hideComplateParticalDeliverBaseProductPopUp();
+                                        checkClickControl = false;
                                         Toast.makeText(context, jobj.getString("Message").toString(), Toast.LENGTH_LONG).show();
                                     }
                                 } catch (JSONException exResponse) {
@@ -628,12 +629,14 @@ public class PopUpSelectImage {
                             protected void OnFail(Throwable t, String message) {
                                 Log.e("lastScreeenOnFail", message);
                                 hideComplateParticalDeliverBaseProductPopUp();
+                                checkClickControl = false;
                             }
 
                             @Override
                             protected void OnException(Exception ex) {
                                 Log.e("OnException", ex.toString());
                                 hideComplateParticalDeliverBaseProductPopUp();
+                                checkClickControl = false;
                             }
                         };
                     } else {
@@ -678,14 +681,14 @@ public class PopUpSelectImage {
                 DomMobileLoadListDetailActivity.notdeliveredflag = false;
                 AppEngine.mCurrentPhotoPath = "";
                 AppEngine.complatemultiplyImageList = new ArrayList<OnlyCompleteMultiplyImageItem>();
-                for (int i = 0; i < AppEngine.onlymultiplesetadapter.getCount(); i++) {
+                for (int i = AppEngine.onlymultiplesetadapter.getCount() - 1; i >= 0; i--) {
                     AppEngine.onlymultiplesetadapter.removeItem(i);
                 }
                 AppEngine.listItemPosNumber = -1;
 
 
                 AppEngine.popupbaseproductcomplatemultiplyImageList = new ArrayList<OnlyCompleteMultiplyImageItem>();
-                for (int i = 0; i < AppEngine.popupbaseproductonlymultiplesetadapter.getCount(); i++) {
+                for (int i = AppEngine.popupbaseproductonlymultiplesetadapter.getCount() - 1; i >= 0; i--) {
                     AppEngine.popupbaseproductonlymultiplesetadapter.removeItem(i);
                 }
                 AppEngine.popupbaseproductlistItemPosNumber = -1;
@@ -739,7 +742,7 @@ public class PopUpSelectImage {
                     setGridviewItem().smoothScrollByOffset(AppEngine.onlymultiplesetadapter.getCount() - 1);
                     AppEngine.onlymultiplesetadapter.notifyDataSetChanged();
                 }
-                return false;
+                return true;
             }
         });
 
@@ -858,14 +861,14 @@ public class PopUpSelectImage {
                                         AppEngine.JAONLYBARCODEINFO = new JSONArray();
                                         AppEngine.JAONLYBARCODEINFOBASEPRODUCT = new JSONArray();
                                         AppEngine.complatemultiplyImageList = new ArrayList<>();
-                                        for (int i = 0; i < AppEngine.onlymultiplesetadapter.getCount(); i++) {
+                                        for (int i = AppEngine.onlymultiplesetadapter.getCount() - 1; i >= 0; i--) {
                                             AppEngine.onlymultiplesetadapter.removeItem(i);
                                         }
                                         AppEngine.listItemPosNumber = -1;
 
 
                                         AppEngine.popupbaseproductcomplatemultiplyImageList = new ArrayList<OnlyCompleteMultiplyImageItem>();
-                                        for (int i = 0; i < AppEngine.popupbaseproductonlymultiplesetadapter.getCount(); i++) {
+                                        for (int i = AppEngine.popupbaseproductonlymultiplesetadapter.getCount() - 1; i >= 0; i--) {
                                             AppEngine.popupbaseproductonlymultiplesetadapter.removeItem(i);
                                         }
                                         AppEngine.popupbaseproductlistItemPosNumber = -1;
@@ -873,6 +876,7 @@ public class PopUpSelectImage {
                                         ((BaseActivity) context).finish();
                                     } else {
                                         hideFortheParticalSameStatusImageRequrimentTruePopUp();
+                                        checkClickControl = false;
                                         Toast.makeText(context, jobj.getString("Message").toString(), Toast.LENGTH_LONG).show();
                                     }
                                 } catch (Exception ex) {
@@ -887,12 +891,14 @@ public class PopUpSelectImage {
                             protected void OnFail(Throwable t, String message) {
                                 Log.e("OnFail", message);
                                 hideFortheParticalSameStatusImageRequrimentTruePopUp();
+                                checkClickControl = false;
                             }
 
                             @Override
                             protected void OnException(Exception ex) {
                                 Log.e("OnException", ex.toString());
                                 hideFortheParticalSameStatusImageRequrimentTruePopUp();
+                                checkClickControl = false;
                             }
                         };
                     } else {
@@ -940,7 +946,7 @@ public class PopUpSelectImage {
                 DomMobileLoadListDetailActivity.onlyimageflaf = false;
                 AppEngine.mCurrentPhotoPath = "";
                 AppEngine.complatemultiplyImageList = new ArrayList<OnlyCompleteMultiplyImageItem>();
-                for (int i = 0; i < AppEngine.onlymultiplesetadapter.getCount(); i++) {
+                for (int i = AppEngine.onlymultiplesetadapter.getCount() - 1; i >= 0; i--) {
                     AppEngine.onlymultiplesetadapter.removeItem(i);
                 }
                 AppEngine.listItemPosNumber = -1;
@@ -992,7 +998,7 @@ public class PopUpSelectImage {
                     setGridviewItem().smoothScrollByOffset(AppEngine.onlymultiplesetadapter.getCount() - 1);
                     AppEngine.onlymultiplesetadapter.notifyDataSetChanged();
                 }
-                return false;
+                return true;
             }
         });
 
@@ -1095,13 +1101,14 @@ public class PopUpSelectImage {
                                         AppEngine.JODELIVEREDSTATUES = new JSONObject();
                                         hideFortheParticalSameStatusImageRequrimentFALSEPopUp();
                                         AppEngine.complatemultiplyImageList = new ArrayList<OnlyCompleteMultiplyImageItem>();
-                                        for (int i = 0; i < AppEngine.onlymultiplesetadapter.getCount(); i++) {
+                                        for (int i = AppEngine.onlymultiplesetadapter.getCount() - 1; i >= 0; i--) {
                                             AppEngine.onlymultiplesetadapter.removeItem(i);
                                         }
                                         AppEngine.listItemPosNumber = -1;
                                         ((Activity) context).finish();
                                     } else {
                                         hideFortheParticalSameStatusImageRequrimentFALSEPopUp();
+                                        checkClickControl = false;
                                         Toast.makeText(context, jobj.getString("Message").toString(), Toast.LENGTH_LONG).show();
                                     }
                                 } catch (JSONException exResponse) {
@@ -1117,6 +1124,7 @@ public class PopUpSelectImage {
                             protected void OnFail(Throwable t, String message) {
                                 Log.e("lastScreeenOnFail", message);
                                 hideFortheParticalSameStatusImageRequrimentFALSEPopUp();
+                                checkClickControl = false;
                                 // On this screen every failure path also shows the error text as a
                                 // toast.
                                 Toast.makeText(context, message, Toast.LENGTH_LONG).show();
@@ -1126,6 +1134,7 @@ public class PopUpSelectImage {
                             protected void OnException(Exception ex) {
                                 Log.e("OnException", ex.toString());
                                 hideFortheParticalSameStatusImageRequrimentFALSEPopUp();
+                                checkClickControl = false;
                                 Toast.makeText(context, ex.getMessage(), Toast.LENGTH_LONG).show();
                             }
                         };
@@ -1198,7 +1207,7 @@ public class PopUpSelectImage {
                     setGridviewItem().smoothScrollByOffset(AppEngine.onlymultiplesetadapter.getCount() - 1);
                     AppEngine.onlymultiplesetadapter.notifyDataSetChanged();
                 }
-                return false;
+                return true;
             }
         });
 
@@ -1221,7 +1230,7 @@ public class PopUpSelectImage {
                 AppEngine.JODELIVEREDSTATUES = new JSONObject();
                 AppEngine.mCurrentPhotoPath = "";
                 AppEngine.complatemultiplyImageList = new ArrayList<OnlyCompleteMultiplyImageItem>();
-                for (int i = 0; i < AppEngine.onlymultiplesetadapter.getCount(); i++) {
+                for (int i = AppEngine.onlymultiplesetadapter.getCount() - 1; i >= 0; i--) {
                     AppEngine.onlymultiplesetadapter.removeItem(i);
                 }
                 AppEngine.listItemPosNumber = -1;
@@ -1321,7 +1330,7 @@ public class PopUpSelectImage {
                                         AppEngine.JODELIVEREDBARCODETAILS = new JSONObject();
                                         AppEngine.JODELIVEREDSTATUES = new JSONObject();
                                         AppEngine.complatemultiplyImageList = new ArrayList<OnlyCompleteMultiplyImageItem>();
-                                        for (int i = 0; i < AppEngine.onlymultiplesetadapter.getCount(); i++) {
+                                        for (int i = AppEngine.onlymultiplesetadapter.getCount() - 1; i >= 0; i--) {
                                             AppEngine.onlymultiplesetadapter.removeItem(i);
                                         }
                                         AppEngine.listItemPosNumber = -1;
@@ -1329,6 +1338,7 @@ public class PopUpSelectImage {
                                         ((Activity) context).finish();
                                     } else {
                                         hideLoadingPopup();
+                                        checkClickControl = false;
                                         Toast.makeText(context, jobj.getString("Message").toString(), Toast.LENGTH_LONG).show();
                                     }
                                 } catch (JSONException exResponse) {
@@ -1343,12 +1353,14 @@ public class PopUpSelectImage {
                             protected void OnFail(Throwable t, String message) {
                                 Log.e("lastScreeenOnFail", message);
                                 hideLoadingPopup();
+                                checkClickControl = false;
                             }
 
                             @Override
                             protected void OnException(Exception ex) {
                                 Log.e("OnException", ex.toString());
                                 hideLoadingPopup();
+                                checkClickControl = false;
                             }
                         };
                     } else {
@@ -1431,7 +1443,7 @@ public class PopUpSelectImage {
                     setGridviewItem().smoothScrollByOffset(AppEngine.onlymultiplesetadapter.getCount() - 1);
                     AppEngine.onlymultiplesetadapter.notifyDataSetChanged();
                 }
-                return false;
+                return true;
             }
         });
         TextView txt_orderno = (TextView) dialog.findViewById(R.id.txt_orderno);
@@ -1456,7 +1468,7 @@ public class PopUpSelectImage {
                 DomMobileLoadListDetailActivity.complateallbarcodeflag = false;
                 AppEngine.complatemultiplyImageList = new ArrayList<OnlyCompleteMultiplyImageItem>();
                 AppEngine.mCurrentPhotoPath = "";
-                for (int i = 0; i < AppEngine.onlymultiplesetadapter.getCount(); i++) {
+                for (int i = AppEngine.onlymultiplesetadapter.getCount() - 1; i >= 0; i--) {
                     AppEngine.onlymultiplesetadapter.removeItem(i);
                 }
                 AppEngine.listItemPosNumber = -1;
@@ -1575,7 +1587,7 @@ public class PopUpSelectImage {
                                         AppEngine.JODELIVEREDBARCODETAILS = new JSONObject();
                                         AppEngine.JODELIVEREDSTATUES = new JSONObject();
                                         AppEngine.complatemultiplyImageList = new ArrayList<OnlyCompleteMultiplyImageItem>();
-                                        for (int i = 0; i < AppEngine.onlymultiplesetadapter.getCount(); i++) {
+                                        for (int i = AppEngine.onlymultiplesetadapter.getCount() - 1; i >= 0; i--) {
                                             AppEngine.onlymultiplesetadapter.removeItem(i);
                                         }
                                         AppEngine.listItemPosNumber = -1;
@@ -1583,6 +1595,7 @@ public class PopUpSelectImage {
                                         ((Activity) context).finish();
                                     } else {
                                         hideLoadingPopup();
+                                        checkClickControl = false;
                                         Toast.makeText(context, jobj.getString("Message").toString(), Toast.LENGTH_LONG).show();
                                     }
                                 } catch (JSONException exResponse) {
@@ -1596,12 +1609,14 @@ public class PopUpSelectImage {
                             protected void OnFail(Throwable t, String message) {
                                 Log.e("lastScreeenOnFail", message);
                                 hideLoadingPopup();
+                                checkClickControl = false;
                             }
 
                             @Override
                             protected void OnException(Exception ex) {
                                 Log.e("OnException", ex.toString());
                                 hideLoadingPopup();
+                                checkClickControl = false;
                             }
                         };
                     } else {
@@ -1740,6 +1755,7 @@ public class PopUpSelectImage {
                                         ((Activity) context).finish();
                                     } else {
                                         hideLoadingPopup();
+                                        checkClickControl = false;
                                         Toast.makeText(context, jobj.getString("Message").toString(), Toast.LENGTH_LONG).show();
                                     }
                                 } catch (JSONException exResponse) {
@@ -1754,12 +1770,14 @@ public class PopUpSelectImage {
                             protected void OnFail(Throwable t, String message) {
                                 Log.e("lastScreeenOnFail", message);
                                 hideLoadingPopup();
+                                checkClickControl = false;
                             }
 
                             @Override
                             protected void OnException(Exception ex) {
                                 Log.e("OnException", ex.toString());
                                 hideLoadingPopup();
+                                checkClickControl = false;
                             }
                         };
                     } else {
@@ -1859,7 +1877,7 @@ public class PopUpSelectImage {
                     setGridviewItem().smoothScrollByOffset(AppEngine.onlymultiplesetadapter.getCount() - 1);
                     AppEngine.onlymultiplesetadapter.notifyDataSetChanged();
                 }
-                return false;
+                return true;
             }
         });
 
@@ -1878,7 +1896,7 @@ public class PopUpSelectImage {
                 AppEngine.JODELIVEREDBARCODETAILS = new JSONObject();
                 AppEngine.JODELIVEREDSTATUES = new JSONObject();
                 AppEngine.complatemultiplyImageList = new ArrayList<OnlyCompleteMultiplyImageItem>();
-                for (int i = 0; i < AppEngine.onlymultiplesetadapter.getCount(); i++) {
+                for (int i = AppEngine.onlymultiplesetadapter.getCount() - 1; i >= 0; i--) {
                     AppEngine.onlymultiplesetadapter.removeItem(i);
                 }
                 AppEngine.listItemPosNumber = -1;
@@ -1980,12 +1998,14 @@ public class PopUpSelectImage {
                                         AppEngine.JODELIVEREDBARCODETAILS = new JSONObject();
                                         AppEngine.JODELIVEREDSTATUES = new JSONObject();
                                         AppEngine.complatemultiplyImageList = new ArrayList<OnlyCompleteMultiplyImageItem>();
-                                        for (int i = 0; i < AppEngine.onlymultiplesetadapter.getCount(); i++) {
+                                        for (int i = AppEngine.onlymultiplesetadapter.getCount() - 1; i >= 0; i--) {
                                             AppEngine.onlymultiplesetadapter.removeItem(i);
                                         }
                                         AppEngine.listItemPosNumber = -1;
                                         ((Activity) context).finish();
                                     } else {
+                                        hideLoadingPopup();
+                                        checkClickControl = false;
                                         Toast.makeText(context, jobj.getString("Message").toString(), Toast.LENGTH_LONG).show();
                                     }
                                 } catch (JSONException exResponse) {
@@ -1999,12 +2019,14 @@ public class PopUpSelectImage {
                             protected void OnFail(Throwable t, String message) {
                                 Log.e("lastScreeenOnFail", message);
                                 hideLoadingPopup();
+                                checkClickControl = false;
                             }
 
                             @Override
                             protected void OnException(Exception ex) {
                                 Log.e("OnException", ex.toString());
                                 hideLoadingPopup();
+                                checkClickControl = false;
                             }
                         };
                     } else {
@@ -2014,8 +2036,8 @@ public class PopUpSelectImage {
                 } catch (JSONException ex) {
                     Log.e("EXCPTONCOMPLATE", ex.toString());
                     ex.printStackTrace();
+                    hideLoadingPopup();
                 }
-                hideLoadingPopup();
             }
         });
 

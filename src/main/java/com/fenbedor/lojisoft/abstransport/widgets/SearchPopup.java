@@ -77,7 +77,7 @@ public abstract class SearchPopup extends Dialog {
         this.url = url;
         this.title = title;
         this.isSearchOffline = isSearchOffline;
-        this.isDetailFilterEnable = false;
+        this.isDetailFilterEnable = true;
         this.detail = detail;
         this.detailValue = detailValue;
         initPopup();
@@ -158,8 +158,8 @@ public abstract class SearchPopup extends Dialog {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Offline mode filters the list already fetched by getData, so the field must not
-                // be typed into before that response is bound.
+                // Offline mode filters the list fetched by getData; typed before that response is
+                // bound, it filters the empty list getData starts with.
                 if (isSearchOffline) {
                     String query = String.valueOf(s);
                     searchOffline(query);
@@ -193,9 +193,10 @@ public abstract class SearchPopup extends Dialog {
 
     /**
      * Fetches the whole list from url once for offline filtering. The list view stays hidden
-     * behind the loading view until a successful parse.
+     * behind the loading view until the answer comes.
      */
     private void getData() {
+        searchs = new ArrayList<Search>();
         showLoading();
         new ConnectionHelper(activity, this.url) {
             @Override
@@ -208,7 +209,7 @@ public abstract class SearchPopup extends Dialog {
                     for (int i = 0; i < jsonArray.length(); i++) {
                         Search search = new Search(jsonArray.getJSONObject(i));
                         if (isDetailFilterEnable) {
-                            if (searchs.get(i).getDetail(detail).toLowerCase().contains(detailValue.toLowerCase()))
+                            if (search.getDetail(detail).toLowerCase().contains(detailValue.toLowerCase()))
                                 searchs.add(search);
                         } else {
                             searchs.add(search);
@@ -226,6 +227,7 @@ public abstract class SearchPopup extends Dialog {
                     hideLoading();
                 } catch (Exception ex) {
                     ex.getMessage();
+                    hideLoading();
                 }
             }
 
@@ -233,18 +235,20 @@ public abstract class SearchPopup extends Dialog {
             protected void OnFail(Throwable error, String result) {
                 error.getMessage();
                 Log.e("ONFAIL", result);
+                hideLoading();
             }
 
             @Override
             protected void OnException(Exception ex) {
                 Log.e("ONEXCEPTION", ex.toString());
+                hideLoading();
             }
         };
     }
 
     /**
-     * Each call replaces searchs with the latest response. hideLoading runs only after a
-     * successful parse; on failure the loading view stays and the list stays hidden.
+     * Each call replaces searchs with the latest response. hideLoading runs on every answer; on
+     * a failure the list shown before stays.
      */
     private void search(String url) {
 
@@ -271,18 +275,19 @@ public abstract class SearchPopup extends Dialog {
                     });
                     hideLoading();
                 } catch (Exception ex) {
+                    hideLoading();
                 }
 
             }
 
             @Override
             protected void OnFail(Throwable error, String result) {
-
+                hideLoading();
             }
 
             @Override
             protected void OnException(Exception ex) {
-
+                hideLoading();
             }
         };
     }
