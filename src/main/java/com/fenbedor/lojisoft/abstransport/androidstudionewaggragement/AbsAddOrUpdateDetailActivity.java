@@ -372,7 +372,7 @@ public class AbsAddOrUpdateDetailActivity extends BaseAppCompatActivitiy {
             }
             // The dimensions are only used when the case type code set no unit volume.
             if (volume == 0)
-                volume = (isSet(findEditTextById(R.id.txt_width_value)) ? Double.parseDouble(findEditTextById(R.id.txt_width_value).getText().toString().replace(",", ".")) : 0) * (isSet(findEditTextById(R.id.txt_length_value)) ? Double.parseDouble(findEditTextById(R.id.txt_length_value).getText().toString().replace(",", ".")) : 0) * (isSet(findEditTextById(R.id.txt_height_value)) ? Double.parseDouble(findEditTextById(R.id.txt_height_value).getText().toString().replace(",", ".")) : 0) / 1000000;
+                volume = AssignToDouble(R.id.txt_width_value) * AssignToDouble(R.id.txt_length_value) * AssignToDouble(R.id.txt_height_value) / 1000000;
             int count = (isSet(findEditTextById(R.id.txt_no_value)) ? Integer.parseInt(findEditTextById(R.id.txt_no_value).getText().toString()) : 0);
             EditText txt = findEditTextById(R.id.txt_volume_value);
             // DecimalFormat follows the default locale and may emit a comma. The replace keeps the
