@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The new load list of a position and the load's lines (issue 7). */
+/** The new load list of a position and the load's lines. */
 public class LoadLinesTest extends AppTest {
 
     // A long press on the home screen's first position (P100) opens its loads in the new list.

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The route from the device to the active load's destination (issue 8). */
+/** The route from the device to the active load's destination. */
 @Config(shadows = RouteTest.UnknownAddressGeocoder.class)
 public class RouteTest extends AppTest {
 

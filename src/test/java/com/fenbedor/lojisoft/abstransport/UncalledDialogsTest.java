@@ -78,7 +78,7 @@ import static org.junit.Assert.assertTrue;
  * The dialogs, fragments and list adapters that no screen of the app calls yet, opened with data.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RemainingDialogsTest {
+public class UncalledDialogsTest {
 
     private FragmentActivity activity;
     private final List<String> picked = new ArrayList<>();
