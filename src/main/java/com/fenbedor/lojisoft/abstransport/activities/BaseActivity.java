@@ -125,23 +125,23 @@ public class BaseActivity extends FragmentActivity {
     }
 
     public ListView findListViewById(int id){
-        return (ListView) findViewById(id);
+        return findViewById(id);
     }
 
     public TextView findTextViewById(int id){
-        return (TextView) findViewById(id);
+        return findViewById(id);
     }
 
     public ImageView findImageViewById(int id){
-        return (ImageView) findViewById(id);
+        return findViewById(id);
     }
 
     public EditText findEditTextById(int id){
-        return (EditText) findViewById(id);
+        return findViewById(id);
     }
 
     public CheckBox findCheckBoxById(int id){
-        return (CheckBox) findViewById(id);
+        return findViewById(id);
     }
 
     private Dialog loadingPopup;
@@ -158,7 +158,7 @@ public class BaseActivity extends FragmentActivity {
             loadingPopup.setCancelable(false);
 
         }
-        ImageView img_logo = (ImageView) loadingPopup.findViewById(R.id.img_logo);
+        ImageView img_logo = loadingPopup.findViewById(R.id.img_logo);
         Animation animation= AnimationUtils.loadAnimation(this, android.R.anim.fade_in);
         // A 200 ms fade that reverses forever makes the logo pulse until hideLoadingPopup clears
         // it.

@@ -68,7 +68,7 @@ public class DomMobileLoadListActivity extends BaseActivity{
         gps = new GPSTracker(this);
 
         listViewuseableaction = findListViewById(R.id.cclistview);
-        fragmentplace = (RelativeLayout) findViewById(R.id.fragmentplace);
+        fragmentplace = findViewById(R.id.fragmentplace);
 
 
         txt_lastActionTime = findTextViewById(R.id.txt_lastActionTime);
@@ -80,7 +80,7 @@ public class DomMobileLoadListActivity extends BaseActivity{
 
         this.id = getIntent().getStringExtra("Id");
         super.onCreate(savedInstanceState);
-        txt_positionRefNo = (TextView)findViewById(R.id.txtheader);
+        txt_positionRefNo = findViewById(R.id.txtheader);
         GetListDetails(this.id, AppEngine.USERNAME, AppEngine.PASSWORD);
         initButtons();
 
@@ -195,7 +195,7 @@ public class DomMobileLoadListActivity extends BaseActivity{
 
 
 
-            ListView actionList = (ListView) layout.findViewById(R.id.list_action);
+            ListView actionList = layout.findViewById(R.id.list_action);
             if (AppEngine.ArrayUseableAction.size() == 0) {
                 EmptyAdapter adapter1 = new EmptyAdapter(DomMobileLoadListActivity.this);
                 actionList.setAdapter(adapter1);

@@ -143,7 +143,7 @@ public class DomMobileLoadListDetailActivity extends BaseActivity {
         AppEngine.JAONLYBARCODEINFO = new JSONArray();
 
         // Must be bound before GetListLoadDetails, whose OnSuccess writes the order total into it.
-        txt_ordercount= (TextView) findViewById(R.id.txt_totalordercount);
+        txt_ordercount= findViewById(R.id.txt_totalordercount);
         initButtons();
 
         // onResume's decisions depend on the TOTALORDERCOUNT this call sets.
@@ -1959,18 +1959,18 @@ public Boolean SetComeStatues (JSONObject setComeStatusJsonObject, final Runnabl
      */
     private void FillComponents(ArrayList<DomMobileLoadDetailResponse> items) {
 
-        TextView refno = (TextView) findViewById(R.id.txt_positionrefno);
-        TextView txt_orderdate = (TextView) findViewById(R.id.txt_orderdate);
-        TextView txt_loadingdate = (TextView) findViewById(R.id.txt_loadingdate);
-        TextView txt_departurecity = (TextView) findViewById(R.id.txt_departurecity);
-        TextView txt_arrivalcity = (TextView) findViewById(R.id.txt_customer_name);
-        TextView txt_departurecounty = (TextView) findViewById(R.id.txt_departurecounty);
-        TextView arrivalcounty = (TextView) findViewById(R.id.txt_arrivalcity);
-        TextView loadingtype = (TextView) findViewById(R.id.txt_arrivalcounty);
-        TextView unloadingcounty = (TextView) findViewById(R.id.txt_departurebranch);
-        TextView unloadingtype = (TextView) findViewById(R.id.txt_arrivalbranch);
-        TextView statu = (TextView) findViewById(R.id.txt_orderstatus);
-        TextView txt_unloadingcustomeraddresstype = (TextView) findViewById(R.id.txt_unloadingcustomeraddresstype);
+        TextView refno = findViewById(R.id.txt_positionrefno);
+        TextView txt_orderdate = findViewById(R.id.txt_orderdate);
+        TextView txt_loadingdate = findViewById(R.id.txt_loadingdate);
+        TextView txt_departurecity = findViewById(R.id.txt_departurecity);
+        TextView txt_arrivalcity = findViewById(R.id.txt_customer_name);
+        TextView txt_departurecounty = findViewById(R.id.txt_departurecounty);
+        TextView arrivalcounty = findViewById(R.id.txt_arrivalcity);
+        TextView loadingtype = findViewById(R.id.txt_arrivalcounty);
+        TextView unloadingcounty = findViewById(R.id.txt_departurebranch);
+        TextView unloadingtype = findViewById(R.id.txt_arrivalbranch);
+        TextView statu = findViewById(R.id.txt_orderstatus);
+        TextView txt_unloadingcustomeraddresstype = findViewById(R.id.txt_unloadingcustomeraddresstype);
 
         // Every item writes to the same views, so with several items the last one wins.
         // GetListLoadDetails always passes exactly one.

@@ -64,8 +64,8 @@ public class ChoosePopUpBarcodeAdapter extends BaseAdapter {
         }
 
         //Listede gözükcek Değerler
-        TextView txt_same = (TextView) convertView.findViewById(R.id.txt_same);
-        TextView txt_product = (TextView) convertView.findViewById(R.id.txt_product);
+        TextView txt_same = convertView.findViewById(R.id.txt_same);
+        TextView txt_product = convertView.findViewById(R.id.txt_product);
         // Both texts must be set on every call, or a recycled row would keep the previous item's
         // values.
         txt_same.setText(model.getSameStatus());

@@ -85,7 +85,7 @@ public  class ImageGalleryAdapter extends BaseAdapter{
 		  convertView = inflater.inflate(R.layout.image_gallery_item, null);
 
 	      // The bitmap is set on every call so a recycled view never keeps the previous image.
-	      ImageView img=(ImageView)convertView.findViewById(R.id.img);
+	      ImageView img=convertView.findViewById(R.id.img);
 	      img.setImageBitmap(image.getBitmap());
 	      return convertView;
 	}

@@ -88,9 +88,9 @@ public class LandOrderAdapter extends BaseAdapter{
 		if (convertView == null) 
 		  convertView = inflater.inflate(R.layout.tanker_control_list_row, null);
 
-	      TextView plateNumber = (TextView) convertView.findViewById(R.id.txt_plate_number);
-	      TextView vesselName = (TextView) convertView.findViewById(R.id.txt_create_date);
-	      TextView driverName = (TextView) convertView.findViewById(R.id.txt_driver);
+	      TextView plateNumber = convertView.findViewById(R.id.txt_plate_number);
+	      TextView vesselName = convertView.findViewById(R.id.txt_create_date);
+	      TextView driverName = convertView.findViewById(R.id.txt_driver);
 	      plateNumber.setText(order.getVehiclePlateNumber());
 	      vesselName.setText(Converter.stringToShortDate(order.getCreateDate()));
 	      driverName.setText(order.getDriverFullName());

@@ -89,14 +89,14 @@ public class LoadingOperationListAdapter extends BaseAdapter{
 		if (convertView == null) 
 		  convertView = inflater.inflate(R.layout.loading_operation_list_row, null);
 
-	      TextView loadingDate = (TextView) convertView.findViewById(R.id.txt_loading_date);
-	      TextView documentNo = (TextView) convertView.findViewById(R.id.txt_document_no);
-	      TextView trailerPlate = (TextView) convertView.findViewById(R.id.txt_trailer_plate_number);
-	      TextView vehiclePlate = (TextView) convertView.findViewById(R.id.txt_vehicle_plate_number);
-	      TextView driver = (TextView) convertView.findViewById(R.id.txt_driver);
-	      TextView supplier = (TextView) convertView.findViewById(R.id.txt_supplier);
-	      TextView trCmr = (TextView) convertView.findViewById(R.id.txt_tr_cmr);
-	      TextView iraqCmr = (TextView) convertView.findViewById(R.id.txt_iraq_cmr);
+	      TextView loadingDate = convertView.findViewById(R.id.txt_loading_date);
+	      TextView documentNo = convertView.findViewById(R.id.txt_document_no);
+	      TextView trailerPlate = convertView.findViewById(R.id.txt_trailer_plate_number);
+	      TextView vehiclePlate = convertView.findViewById(R.id.txt_vehicle_plate_number);
+	      TextView driver = convertView.findViewById(R.id.txt_driver);
+	      TextView supplier = convertView.findViewById(R.id.txt_supplier);
+	      TextView trCmr = convertView.findViewById(R.id.txt_tr_cmr);
+	      TextView iraqCmr = convertView.findViewById(R.id.txt_iraq_cmr);
 	      
 	      loadingDate.setText(Converter.stringToShortDate(lPosition.getLoadingDate()));
 	      documentNo.setText(lPosition.getDocumentNo());

@@ -95,10 +95,8 @@ public class NewLoadListAdapter extends BaseAdapter {
 				.findViewById(R.id.arrival_cityname);
 		TextView arrival_county_id = (TextView) convertView
 				.findViewById(R.id.arrival_countname);		
-		TextView txt_ordercontent = (TextView)
-				convertView.findViewById(R.id.txt_ordercontent);
-		TextView altAdresTipi = (TextView)
-			convertView.findViewById(R.id.txt_unloadingcustomeraddresstype);	
+		TextView txt_ordercontent = convertView.findViewById(R.id.txt_ordercontent);
+		TextView altAdresTipi = convertView.findViewById(R.id.txt_unloadingcustomeraddresstype);	
 		
 		departure_city_id.setText(ldlist.getDepartureCityName());
 		departure_county_id.setText(ldlist.getDepartureCountyName());

@@ -95,8 +95,8 @@ public  class OnlyComplateMultiplyImageAdapter extends BaseAdapter{
 		if (convertView == null) 
 		  convertView = inflater.inflate(R.layout.complatemultiplyimageadapter, null);
 
-	      ImageView img=(ImageView)convertView.findViewById(R.id.id_index_gallery_item_image);
-	      TextView txt_descrptn=(TextView)convertView.findViewById(R.id.txt_descrptn);
+	      ImageView img=convertView.findViewById(R.id.id_index_gallery_item_image);
+	      TextView txt_descrptn=convertView.findViewById(R.id.txt_descrptn);
 	      // Both getFileName() and getIdDescription() must be non-null, because the test below
 	      // calls equals on them.
 	      txt_descrptn.setText(image.getIdDescription());

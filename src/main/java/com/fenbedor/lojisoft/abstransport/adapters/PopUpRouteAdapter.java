@@ -87,9 +87,9 @@ public class PopUpRouteAdapter extends BaseAdapter {
         // the row root's layout_* attributes are not applied.
         if(convertView == null) convertView = inflater.inflate(R.layout.as_custom_router_adapter, null);
 
-        TextView txtDuration = (TextView)convertView.findViewById(R.id.txt_route_duration);
-        TextView txtDistance = (TextView)convertView.findViewById(R.id.txt_route_distance);
-        TextView txtSummary = (TextView)convertView.findViewById(R.id.txt_route_summary);
+        TextView txtDuration = convertView.findViewById(R.id.txt_route_duration);
+        TextView txtDistance = convertView.findViewById(R.id.txt_route_distance);
+        TextView txtSummary = convertView.findViewById(R.id.txt_route_summary);
 
         // Only the first leg's duration and distance are shown. A route with an empty leg list
         // throws here.
@@ -98,8 +98,8 @@ public class PopUpRouteAdapter extends BaseAdapter {
 
         txtSummary.setText(item.getSummary());
 
-        RelativeLayout btnRouteDescription_ = (RelativeLayout)convertView.findViewById(R.id.btn_route_description);
-        TextView txtRouteDescription_ = (TextView)convertView.findViewById(R.id.txt_route_description);
+        RelativeLayout btnRouteDescription_ = convertView.findViewById(R.id.btn_route_description);
+        TextView txtRouteDescription_ = convertView.findViewById(R.id.txt_route_description);
 
         //for active route
         if (item.getCurrentPolyLineColor() == true) {

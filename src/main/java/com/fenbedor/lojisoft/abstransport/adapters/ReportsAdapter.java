@@ -85,18 +85,18 @@ public class ReportsAdapter extends BaseAdapter {
         // gray, 2 white.
         convertView.setBackgroundResource((position % 2 == 0) ? R.color.white : R.color.unloading_operation_gray);
 
-        TextView txtVehiclePlateNumber = (TextView)convertView.findViewById(R.id.txt_vehicle_plate_number);
-        TextView txtSupplier = (TextView)convertView.findViewById(R.id.txt_supplier);
-        TextView txtGoodType = (TextView)convertView.findViewById(R.id.txt_good_type);
-        TextView txtSenderRegion = (TextView)convertView.findViewById(R.id.txt_sender_region);
-        TextView txtArrivalRegion = (TextView)convertView.findViewById(R.id.txt_arrival_region);
-        TextView txtSenderFactory = (TextView)convertView.findViewById(R.id.txt_sender_factory);
-        TextView txtArrivalFactory = (TextView)convertView.findViewById(R.id.txt_arrival_factory);
-        TextView txtTrCmr = (TextView)convertView.findViewById(R.id.txt_tr_cmr);
-        TextView txtIraqCmr = (TextView)convertView.findViewById(R.id.txt_iraq_cmr);
-        TextView txtIrNet = (TextView)convertView.findViewById(R.id.txt_ir_net);
-        TextView txtTrNet = (TextView)convertView.findViewById(R.id.txt_tr_net);
-        TextView txtLeakage = (TextView)convertView.findViewById(R.id.txt_leakage);
+        TextView txtVehiclePlateNumber = convertView.findViewById(R.id.txt_vehicle_plate_number);
+        TextView txtSupplier = convertView.findViewById(R.id.txt_supplier);
+        TextView txtGoodType = convertView.findViewById(R.id.txt_good_type);
+        TextView txtSenderRegion = convertView.findViewById(R.id.txt_sender_region);
+        TextView txtArrivalRegion = convertView.findViewById(R.id.txt_arrival_region);
+        TextView txtSenderFactory = convertView.findViewById(R.id.txt_sender_factory);
+        TextView txtArrivalFactory = convertView.findViewById(R.id.txt_arrival_factory);
+        TextView txtTrCmr = convertView.findViewById(R.id.txt_tr_cmr);
+        TextView txtIraqCmr = convertView.findViewById(R.id.txt_iraq_cmr);
+        TextView txtIrNet = convertView.findViewById(R.id.txt_ir_net);
+        TextView txtTrNet = convertView.findViewById(R.id.txt_tr_net);
+        TextView txtLeakage = convertView.findViewById(R.id.txt_leakage);
 
         // Each field is overwritten every time, so a recycled row shows no text from its previous
         // order.

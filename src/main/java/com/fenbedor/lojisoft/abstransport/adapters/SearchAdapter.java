@@ -59,7 +59,7 @@ public class SearchAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.search_popup_row, null);
         }
 
-        TextView txtSearch = (TextView)convertView.findViewById(R.id.txt);
+        TextView txtSearch = convertView.findViewById(R.id.txt);
 
         txtSearch.setText(search.getValue());
 

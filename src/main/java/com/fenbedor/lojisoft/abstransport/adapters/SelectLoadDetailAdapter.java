@@ -60,7 +60,7 @@ public class SelectLoadDetailAdapter extends BaseAdapter {
 
         if (convertView == null) convertView = inflater.inflate(R.layout.search_popup_row, null);
 
-        TextView txtDeliverProblem = (TextView)convertView.findViewById(R.id.txt);
+        TextView txtDeliverProblem = convertView.findViewById(R.id.txt);
         // Only the product group name is displayed, and no other field of the model is shown.
         txtDeliverProblem.setText(item.getProductGroupName());
 

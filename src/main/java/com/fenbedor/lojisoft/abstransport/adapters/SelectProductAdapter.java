@@ -61,7 +61,7 @@ public class SelectProductAdapter extends BaseAdapter {
 
         if (convertView == null) convertView = inflater.inflate(R.layout.search_popup_row, null);
 
-        TextView txtDeliverProblem = (TextView)convertView.findViewById(R.id.txt);
+        TextView txtDeliverProblem = convertView.findViewById(R.id.txt);
         txtDeliverProblem.setText(item.getName());
 
         return convertView;

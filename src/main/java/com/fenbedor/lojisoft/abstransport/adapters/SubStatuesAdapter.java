@@ -93,7 +93,7 @@ public class SubStatuesAdapter extends BaseAdapter {
 
         if (convertView == null) convertView = inflater.inflate(R.layout.deliver_problem_popup_customlist, null);
 
-        TextView txtDeliverProblem = (TextView)convertView.findViewById(R.id.txt_deliverproblem);
+        TextView txtDeliverProblem = convertView.findViewById(R.id.txt_deliverproblem);
         txtDeliverProblem.setText(item.getName());
 
         return convertView;

@@ -83,13 +83,13 @@ public class UnloadingOperationListAdapter extends BaseAdapter {
 
         // All seven fields are rewritten on each call so a recycled row shows only the current
         // order.
-        TextView txtLoadingDate = (TextView)convertView.findViewById(R.id.txt_loading_date);
-        TextView txtTrailerPlateNumber = (TextView)convertView.findViewById(R.id.txt_trailer_plate_number);
-        TextView txtVehiclePlateNumber = (TextView)convertView.findViewById(R.id.txt_vehicle_plate_number);
-        TextView txtDriver = (TextView)convertView.findViewById(R.id.txt_driver);
-        TextView txtSupplier = (TextView)convertView.findViewById(R.id.txt_supplier);
-        TextView txtTrCmr = (TextView)convertView.findViewById(R.id.txt_tr_cmr);
-        TextView txtIraqCmr = (TextView)convertView.findViewById(R.id.txt_iraq_cmr);
+        TextView txtLoadingDate = convertView.findViewById(R.id.txt_loading_date);
+        TextView txtTrailerPlateNumber = convertView.findViewById(R.id.txt_trailer_plate_number);
+        TextView txtVehiclePlateNumber = convertView.findViewById(R.id.txt_vehicle_plate_number);
+        TextView txtDriver = convertView.findViewById(R.id.txt_driver);
+        TextView txtSupplier = convertView.findViewById(R.id.txt_supplier);
+        TextView txtTrCmr = convertView.findViewById(R.id.txt_tr_cmr);
+        TextView txtIraqCmr = convertView.findViewById(R.id.txt_iraq_cmr);
 
         // The loading date goes through Converter.stringToShortDate before display, while the
         // other fields are shown as stored.

@@ -82,9 +82,9 @@ public class UseableStatuesAdapter extends BaseAdapter {
 
         if(convertView == null) convertView = inflater.inflate(R.layout.badgecustoms, null);
 
-        TextView txtActionDisplay = (TextView)convertView.findViewById(R.id.txt_actiondisplay);
-        TextView txtActionDescription = (TextView)convertView.findViewById(R.id.txt_actiondescription);
-        ImageView imgUseable=(ImageView)convertView.findViewById(R.id.img_useable);
+        TextView txtActionDisplay = convertView.findViewById(R.id.txt_actiondisplay);
+        TextView txtActionDescription = convertView.findViewById(R.id.txt_actiondescription);
+        ImageView imgUseable=convertView.findViewById(R.id.img_useable);
 
         // Reset first so a recycled row does not keep the previous action's texts and icon when
         // ActionType matches none of the cases below.

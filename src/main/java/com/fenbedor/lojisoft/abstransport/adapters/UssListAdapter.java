@@ -25,8 +25,8 @@ public class UssListAdapter extends BaseListAdapter<Uss> {
         if (convertView == null)
             convertView = inflate(R.layout.badgecustoms, parent, false);
 
-        TextView txt_actiondisplay = (TextView) convertView.findViewById(R.id.txt_actiondisplay);
-        TextView txt_actiondescription = (TextView) convertView.findViewById(R.id.txt_actiondescription);
+        TextView txt_actiondisplay = convertView.findViewById(R.id.txt_actiondisplay);
+        TextView txt_actiondescription = convertView.findViewById(R.id.txt_actiondescription);
 
         txt_actiondisplay.setText(useableActionModel.getActionTypeDisplay());
         // Only the display text varies per item; every row gets this same fixed description.

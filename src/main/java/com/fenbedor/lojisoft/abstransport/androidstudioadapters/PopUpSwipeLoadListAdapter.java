@@ -67,19 +67,19 @@ public class PopUpSwipeLoadListAdapter  extends RecyclerView.Adapter<PopUpSwipeL
         RelativeLayout lbl_marker,lbl_notfoundaddress;
         GoogleMap mGoogleMap;
         LoadList loadList;
-        SwipeLayout swipeLayout = (SwipeLayout) itemView.findViewById(R.id.swipe_loadlist);
+        SwipeLayout swipeLayout = itemView.findViewById(R.id.swipe_loadlist);
         LinearLayout swiperight_goodsinfo,lnr_loadinfo;
 
 
         public MapLocationViewHolder(View view) {
             super(view);
-            mapView = (MapView) view.findViewById(R.id.map);
-            txt_orderno =   (TextView) view.findViewById(R.id.txt_orderno);
-            swiperight_goodsinfo =    (LinearLayout) view.findViewById(R.id.swiperight_goodsinfo);
-            lbl_notfoundaddress = (RelativeLayout) view.findViewById(R.id.lbl_notfoundaddress);
-            lnr_loadinfo = (LinearLayout) view.findViewById(R.id.lnr_loadinfo);
-            lbl_marker = (RelativeLayout) view.findViewById(R.id.lbl_marker);
-            txt_markertitle = (TextView) view.findViewById(R.id.txt_markertitle);
+            mapView = view.findViewById(R.id.map);
+            txt_orderno =   view.findViewById(R.id.txt_orderno);
+            swiperight_goodsinfo =    view.findViewById(R.id.swiperight_goodsinfo);
+            lbl_notfoundaddress = view.findViewById(R.id.lbl_notfoundaddress);
+            lnr_loadinfo = view.findViewById(R.id.lnr_loadinfo);
+            lbl_marker = view.findViewById(R.id.lbl_marker);
+            txt_markertitle = view.findViewById(R.id.txt_markertitle);
 
             // The MapView must get onCreate before getMapAsync. Passing null means no saved map
             // state is restored.

@@ -99,34 +99,34 @@ public class SwipeLoadListAdapter extends RecyclerView.Adapter<SwipeLoadListAdap
             super(view);
 
 
-            swipeLayout = (SwipeLayout) itemView.findViewById(R.id.swipe_loadlist);
+            swipeLayout = itemView.findViewById(R.id.swipe_loadlist);
 
-            txt_orderno = (TextView)view.findViewById(R.id.txt_orderno);
-            btn_updateloadDetail = (RelativeLayout) view.findViewById(R.id.btn_updateloadDetail);
-            txt_swipeleft_updateloadDetail = (TextView)view.findViewById(R.id.txt_swipeleft_updateloadDetail);
-            swipeleft_updateloadDetail = (LinearLayout) view.findViewById(R.id.swipeleft_updateloadDetail);
+            txt_orderno = view.findViewById(R.id.txt_orderno);
+            btn_updateloadDetail = view.findViewById(R.id.btn_updateloadDetail);
+            txt_swipeleft_updateloadDetail = view.findViewById(R.id.txt_swipeleft_updateloadDetail);
+            swipeleft_updateloadDetail = view.findViewById(R.id.swipeleft_updateloadDetail);
 
-            swiperight_goodsinfo = (LinearLayout) view.findViewById(R.id.swiperight_goodsinfo);
+            swiperight_goodsinfo = view.findViewById(R.id.swiperight_goodsinfo);
 
-            lbl_notfoundaddress = (RelativeLayout)view.findViewById(R.id.lbl_notfoundaddress);
-            lbl_marker = (RelativeLayout)view.findViewById(R.id.lbl_marker);
-            txt_markertitle = (TextView)view.findViewById(R.id.txt_markertitle);
-            lnr_loadinfo = (LinearLayout)view.findViewById(R.id.lnr_loadinfo);
+            lbl_notfoundaddress = view.findViewById(R.id.lbl_notfoundaddress);
+            lbl_marker = view.findViewById(R.id.lbl_marker);
+            txt_markertitle = view.findViewById(R.id.txt_markertitle);
+            lnr_loadinfo = view.findViewById(R.id.lnr_loadinfo);
 
-            list_clicked = (LinearLayout)view.findViewById(R.id.list_clicked);
+            list_clicked = view.findViewById(R.id.list_clicked);
 
-            txt_customerName = (TextView)view.findViewById(R.id.txt_customername);
-            txt_customerTel = (TextView)view.findViewById(R.id.txt_customertel);
+            txt_customerName = view.findViewById(R.id.txt_customername);
+            txt_customerTel = view.findViewById(R.id.txt_customertel);
 
-            txt_receiverfirm = (TextView)view.findViewById(R.id.txt_receiverfirm);
+            txt_receiverfirm = view.findViewById(R.id.txt_receiverfirm);
 
-            txt_reiceverfirm_adress = (TextView)view.findViewById(R.id.txt_reiceverfirm_adress);
+            txt_reiceverfirm_adress = view.findViewById(R.id.txt_reiceverfirm_adress);
 
-            txt_courier_note = (TextView)view.findViewById(R.id.txt_courier_note);
+            txt_courier_note = view.findViewById(R.id.txt_courier_note);
 
-            txt_order_last_status = (TextView)view.findViewById(R.id.txt_order_last_status);
+            txt_order_last_status = view.findViewById(R.id.txt_order_last_status);
 
-            txt_voyage_index = (TextView)view.findViewById(R.id.txt_voyage_index);
+            txt_voyage_index = view.findViewById(R.id.txt_voyage_index);
         }
 
         /**

@@ -42,7 +42,7 @@ public class DomLoadListNewVersion extends BaseActivity {
         positionId = getIntent().getStringExtra("Id");
         findTextViewById(R.id.txt_positionrefno).setText(AppEngine.ACTIVEPOSITIONREFNO);
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.loadlist_recyclerview);
+        mRecyclerView = findViewById(R.id.loadlist_recyclerview);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.addItemDecoration(new PositionListDividerItemDecoration(getResources().getDrawable(R.drawable.divider_positionlist)));
 

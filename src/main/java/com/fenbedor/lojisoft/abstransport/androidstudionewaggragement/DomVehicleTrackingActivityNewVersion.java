@@ -121,19 +121,19 @@ public class DomVehicleTrackingActivityNewVersion extends FragmentActivity imple
         destinationLat=getIntent().getStringExtra("destinationLat");
         destinationLong=getIntent().getStringExtra("destinationLong");
 
-        txt_distancetime = (TextView) findViewById(R.id.txt_distancetime);
-        txt_distancekm_and_roadname = (TextView) findViewById(R.id.txt_distancekm_and_roadname);
-        txt_nextorders = (TextView) findViewById(R.id.txt_nextorders);
-        txt_optimumroute = (TextView) findViewById(R.id.txt_optimumroute);
-        txt_notfoundinfoheader = (TextView) findViewById(R.id.txt_notfoundinfoheader);
-        txt_notfoundinfodescription = (TextView) findViewById(R.id.txt_notfoundinfodescription);
+        txt_distancetime = findViewById(R.id.txt_distancetime);
+        txt_distancekm_and_roadname = findViewById(R.id.txt_distancekm_and_roadname);
+        txt_nextorders = findViewById(R.id.txt_nextorders);
+        txt_optimumroute = findViewById(R.id.txt_optimumroute);
+        txt_notfoundinfoheader = findViewById(R.id.txt_notfoundinfoheader);
+        txt_notfoundinfodescription = findViewById(R.id.txt_notfoundinfodescription);
 
-        btn_startroute = (RelativeLayout) findViewById(R.id.btn_startroute);
-        btn_cancel = (RelativeLayout) findViewById(R.id.btn_cancel);
-        cmb_orders = (ImageView) findViewById(R.id.cmb_orders);
-        txt_orderno = (TextView) findViewById(R.id.txt_orderno);
+        btn_startroute = findViewById(R.id.btn_startroute);
+        btn_cancel = findViewById(R.id.btn_cancel);
+        cmb_orders = findViewById(R.id.cmb_orders);
+        txt_orderno = findViewById(R.id.txt_orderno);
 
-        txt_positionno = (TextView) findViewById(R.id.txt_positionno);
+        txt_positionno = findViewById(R.id.txt_positionno);
         txt_positionno.setText(getResources().getString(R.string.positionNo)+" "+AppEngine.ACTIVEPOSITIONREFNO);
         txt_orderno.setText(getResources().getString(R.string.ordersNo)+" "+AppEngine.AcTIVEPositionLoadOBJECT.getRefNo());
         // This finds the active load's 1-based position in the list, so index 2 is shown as "3".
@@ -753,7 +753,7 @@ public class DomVehicleTrackingActivityNewVersion extends FragmentActivity imple
             loadingPopup.setCancelable(false);
         }
 
-        ImageView img_logo=(ImageView)loadingPopup.findViewById(R.id.img_logo);
+        ImageView img_logo=loadingPopup.findViewById(R.id.img_logo);
         Animation fadeIn = AnimationUtils.loadAnimation(DomVehicleTrackingActivityNewVersion.this, android.R.anim.fade_in);
         fadeIn.setDuration(200);
         fadeIn.setRepeatMode(Animation.REVERSE);
@@ -769,7 +769,7 @@ public class DomVehicleTrackingActivityNewVersion extends FragmentActivity imple
     {
         if(loadingPopup!=null)
         {
-            ImageView img_logo=(ImageView)loadingPopup.findViewById(R.id.img_logo);
+            ImageView img_logo=loadingPopup.findViewById(R.id.img_logo);
             img_logo.clearAnimation();
             loadingPopup.dismiss();
         }

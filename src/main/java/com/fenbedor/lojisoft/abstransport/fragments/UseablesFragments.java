@@ -23,7 +23,7 @@ public class UseablesFragments extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         layout = inflater.inflate(R.layout.screen_popup, container, false);
-        lv_popup = (ListView)layout.findViewById(R.id.list_action);
+        lv_popup = layout.findViewById(R.id.list_action);
         // The adapter takes AppEngine.ussarraylist as it stands when the view is created.
         UssListAdapter ussListAdapter = new UssListAdapter(getActivity(), AppEngine.ussarraylist);
         lv_popup.setAdapter(ussListAdapter);

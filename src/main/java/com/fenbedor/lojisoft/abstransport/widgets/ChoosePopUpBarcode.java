@@ -29,7 +29,7 @@ public abstract class ChoosePopUpBarcode extends Dialog {
         ArrayList<ChoosePopUpBarcodeModels> items = new ArrayList<>();
         items.add(new ChoosePopUpBarcodeModels(sameStatus, productStatus));
         ChoosePopUpBarcodeAdapter adapter = new ChoosePopUpBarcodeAdapter((DomMobileLoadListDetailActivity) activity, items);
-        LinearLayout layout_choices = (LinearLayout) findViewById(R.id.layout_choices);
+        LinearLayout layout_choices = findViewById(R.id.layout_choices);
         View row = adapter.getView(0, null, layout_choices);
         layout_choices.addView(row);
 

@@ -47,8 +47,8 @@ public class CustomListAdapterDialog extends BaseAdapter {
             convertView = inflater.inflate(R.layout.custom_list_dialog_row, null);
         }
 
-        TextView txt_add = (TextView) convertView.findViewById(R.id.txt_add);
-        TextView txt_cdf = (TextView) convertView.findViewById(R.id.txt_cdf);
+        TextView txt_add = convertView.findViewById(R.id.txt_add);
+        TextView txt_cdf = convertView.findViewById(R.id.txt_cdf);
         txt_add.setText(item.getAdd());
         txt_cdf.setText(item.getCdf());
 

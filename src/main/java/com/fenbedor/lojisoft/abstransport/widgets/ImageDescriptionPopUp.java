@@ -39,7 +39,7 @@ public class ImageDescriptionPopUp extends Dialog {
     private void initPopup() {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.image_description_popup);
-        final EditText edt_imgdescription = (EditText) findViewById(R.id.edt_imgdescription);
+        final EditText edt_imgdescription = findViewById(R.id.edt_imgdescription);
         findViewById(R.id.btn_continue).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -41,9 +41,9 @@ public class ImageGalleryBigPopup extends Dialog {
 
 
 
-        btndelete=(Button)findViewById(R.id.btndelete);
-        btnsave=(Button)findViewById(R.id.btnclose);
-        ImageView imageview = (ImageView)findViewById(R.id.imageView1);
+        btndelete=findViewById(R.id.btndelete);
+        btnsave=findViewById(R.id.btnclose);
+        ImageView imageview = findViewById(R.id.imageView1);
 
         imageview.setImageBitmap(bitmap);
         // img is static, so each new popup overwrites the Base64 string left by any earlier

@@ -29,9 +29,9 @@ public class InfoPopup extends Dialog {
         setContentView(R.layout.info_popup);
         getWindow().setBackgroundDrawableResource(R.color.transparent);
         getWindow().getAttributes().windowAnimations = R.style.PopupAnimation;
-        TextView txt_header = (TextView) findViewById(R.id.txt_header);
+        TextView txt_header = findViewById(R.id.txt_header);
         txt_header.setText(header);
-        TextView txt_description = (TextView) findViewById(R.id.txt_description);
+        TextView txt_description = findViewById(R.id.txt_description);
         txt_description.setText(description);
 
         show();

@@ -77,11 +77,11 @@ public class PopUpChooseBaseProduct {
     }
 
     public static GridView setGridviewItem() {
-        return (GridView) dialog.findViewById(R.id.gridView1);
+        return dialog.findViewById(R.id.gridView1);
     }
 
     public static ImageView getDialogImageView() {
-        return (ImageView) dialog.findViewById(R.id.popupscreenimgview);
+        return dialog.findViewById(R.id.popupscreenimgview);
     }
 
     private void show() {
@@ -102,7 +102,7 @@ public class PopUpChooseBaseProduct {
         AppEngine.popupbaseproductcomplatemultiplyImageList = new ArrayList<OnlyCompleteMultiplyImageItem>();
         AppEngine.popupbaseproductcomplatemultiplyImageList.add(placeholder());
         AppEngine.popupbaseproductonlymultiplesetadapter = new OnlyComplateMultiplyImageAdapter((Activity) context, AppEngine.popupbaseproductcomplatemultiplyImageList);
-        GridView gridview = (GridView) dialog.findViewById(R.id.gridView1);
+        GridView gridview = dialog.findViewById(R.id.gridView1);
         gridview.setAdapter(AppEngine.popupbaseproductonlymultiplesetadapter);
         gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -132,7 +132,7 @@ public class PopUpChooseBaseProduct {
 
         final View btn_continue = dialog.findViewById(R.id.btn_continue);
         btn_continue.setEnabled(false);
-        ListView list_deliverprobleminfo = (ListView) dialog.findViewById(R.id.list_deliverprobleminfo);
+        ListView list_deliverprobleminfo = dialog.findViewById(R.id.list_deliverprobleminfo);
         list_deliverprobleminfo.setAdapter(new SubStatuesAdapter(context, mobileDomLoadSubStatus));
         list_deliverprobleminfo.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -115,13 +115,13 @@ public class PopUpDeliverProblemImage
 	 */
 	public static ImageView setDialogImageView()
 	{
-		return (ImageView) PopUpDeliverProblemImage.dialog.findViewById(R.id.popupscreenonlyimage);
+		return PopUpDeliverProblemImage.dialog.findViewById(R.id.popupscreenonlyimage);
 	}
 	
 	/** Returns the image grid of the current dialog */
 	public static GridView setGridviewItem()
 	{
-		return (GridView) PopUpDeliverProblemImage.dialog.findViewById(R.id.gridView1);
+		return PopUpDeliverProblemImage.dialog.findViewById(R.id.gridView1);
 	}
 	
 	/**
@@ -150,7 +150,7 @@ public class PopUpDeliverProblemImage
 		AppEngine.popupbaseproductonlymultiplesetadapter = new OnlyComplateMultiplyImageAdapter(
 				(Activity) this.context,
 				AppEngine.popupbaseproductcomplatemultiplyImageList);
-		final GridView gridview = (GridView) PopUpDeliverProblemImage.dialog.findViewById(R.id.gridView1);
+		final GridView gridview = PopUpDeliverProblemImage.dialog.findViewById(R.id.gridView1);
 		gridview.setAdapter(AppEngine.popupbaseproductonlymultiplesetadapter);
 		gridview.setOnItemClickListener(new AdapterView.OnItemClickListener()
 		{

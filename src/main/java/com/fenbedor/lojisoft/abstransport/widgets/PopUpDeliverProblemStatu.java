@@ -109,14 +109,14 @@ public class PopUpDeliverProblemStatu
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
 //                btn_continue
-        RelativeLayout btn_continue = (RelativeLayout) dialog.findViewById(R.id.btn_continue);
+        RelativeLayout btn_continue = dialog.findViewById(R.id.btn_continue);
         // Continue starts disabled and grey. Only tapping a list item enables it, so sunstatusid
         // and statusId are set before it can run. With an empty list it stays disabled.
         btn_continue.setClickable(false);
         btn_continue.setEnabled(false);
         btn_continue.setBackgroundResource(R.color.list_border);
         //btn_cancel
-        RelativeLayout btn_cancel = (RelativeLayout) dialog.findViewById(R.id.btn_cancel);
+        RelativeLayout btn_cancel = dialog.findViewById(R.id.btn_cancel);
         btn_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -190,7 +190,7 @@ public class PopUpDeliverProblemStatu
                 dialog.dismiss();
             }
         });
-        EditText description = (EditText)dialog.findViewById(R.id.txt_description);
+        EditText description = dialog.findViewById(R.id.txt_description);
 
         // Returning false lets the EditText still handle the touch, so focus and cursor placement
         // work as usual.
@@ -287,12 +287,12 @@ public class PopUpDeliverProblemStatu
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
 //                btn_continue
-        RelativeLayout btn_continue = (RelativeLayout) dialog.findViewById(R.id.btn_continue);
+        RelativeLayout btn_continue = dialog.findViewById(R.id.btn_continue);
         btn_continue.setClickable(false);
         btn_continue.setEnabled(false);
         btn_continue.setBackgroundResource(R.color.list_border);
         //btn_cancel
-        RelativeLayout btn_cancel = (RelativeLayout) dialog.findViewById(R.id.btn_cancel);
+        RelativeLayout btn_cancel = dialog.findViewById(R.id.btn_cancel);
         btn_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -309,7 +309,7 @@ public class PopUpDeliverProblemStatu
             }
         });
 
-        EditText description = (EditText)dialog.findViewById(R.id.txt_description);
+        EditText description = dialog.findViewById(R.id.txt_description);
         description.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -354,7 +354,7 @@ public class PopUpDeliverProblemStatu
      */
     private void bindDataForCommon(final ArrayList<MobileDomLoadSubStatus> mobileDomLoadSubStatus)
     {
-        list_deliverprobleminfo = (ListView) dialog.findViewById(R.id.list_deliverprobleminfo);
+        list_deliverprobleminfo = dialog.findViewById(R.id.list_deliverprobleminfo);
         if(mobileDomLoadSubStatus.size() == 0)
         {
             EmptyAdapter emptyAdapter = new EmptyAdapter(context);
@@ -367,7 +367,7 @@ public class PopUpDeliverProblemStatu
             list_deliverprobleminfo.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                    RelativeLayout btn_continue = (RelativeLayout) dialog.findViewById(R.id.btn_continue);
+                    RelativeLayout btn_continue = dialog.findViewById(R.id.btn_continue);
                     btn_continue.setClickable(true);
                     btn_continue.setEnabled(true);
                     btn_continue.setBackgroundResource(R.drawable.popupcomlate_btn);
@@ -396,7 +396,7 @@ public class PopUpDeliverProblemStatu
      */
     private void bindData(final ArrayList<MobileDomLoadSubStatus> mobileDomLoadSubStatus)
     {
-        list_deliverprobleminfo = (ListView) dialog.findViewById(R.id.list_deliverprobleminfo);
+        list_deliverprobleminfo = dialog.findViewById(R.id.list_deliverprobleminfo);
         if(mobileDomLoadSubStatus.size() == 0)
         {
             EmptyAdapter emptyAdapter = new EmptyAdapter(context);
@@ -409,7 +409,7 @@ public class PopUpDeliverProblemStatu
             list_deliverprobleminfo.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                    RelativeLayout btn_continue = (RelativeLayout) dialog.findViewById(R.id.btn_continue);
+                    RelativeLayout btn_continue = dialog.findViewById(R.id.btn_continue);
                     btn_continue.setClickable(true);
                     btn_continue.setEnabled(true);
                     btn_continue.setBackgroundResource(R.drawable.popupcomlate_btn);

@@ -57,7 +57,7 @@ public class PopUpGoodInfo {
         dialog.show();
     }
     private void bindData(ArrayList<GoodItemsForPositionList> goodItemsForPositionListsGet) {
-        listView = (ListView) dialog.findViewById(R.id.list_good);
+        listView = dialog.findViewById(R.id.list_good);
         // The header-only constructor leaves the list unset
         if (goodItemsForPositionListsGet == null || goodItemsForPositionListsGet.size() == 0) {
             EmptyAdapter emptyAdapter = new EmptyAdapter(context);

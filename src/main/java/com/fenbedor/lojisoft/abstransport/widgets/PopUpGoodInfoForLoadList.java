@@ -55,7 +55,7 @@ public class PopUpGoodInfoForLoadList {
     }
 
     private void bindData(ArrayList<GoodItemsForLoadList> list) {
-        listView = (ListView) dialog.findViewById(R.id.list_good);
+        listView = dialog.findViewById(R.id.list_good);
         // A null list and an empty list both end up with the empty-state adapter.
         if (list == null || list.size() == 0) {
             EmptyAdapter emptyAdapter = new EmptyAdapter(context);

@@ -42,7 +42,7 @@ public class PopUpLoadList {
 
     private void bindata(ArrayList<LoadList> loadLists) {
 
-        mRecyclerView = (RecyclerView) dialog.findViewById(R.id.popuploadlist_recyclerview);
+        mRecyclerView = dialog.findViewById(R.id.popuploadlist_recyclerview);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         mRecyclerView.addItemDecoration(new PositionListDividerItemDecoration(context.getResources().getDrawable(R.drawable.divider_positionlist)));
 

@@ -194,7 +194,7 @@ public class PopUpSelectImage {
      * it returns the grid of whichever popup was built last.
      */
     public static GridView setGridviewItem() {
-        GridView grid = (GridView) dialog.findViewById(R.id.gridView1);
+        GridView grid = dialog.findViewById(R.id.gridView1);
         return grid;
     }
 
@@ -203,7 +203,7 @@ public class PopUpSelectImage {
      * dialog's layout contains popupscreenimgview.
      */
     public static ImageView getDialogImageView() {
-        ImageView dialogimageview = (ImageView) dialog.findViewById(R.id.popupscreenimgview);
+        ImageView dialogimageview = dialog.findViewById(R.id.popupscreenimgview);
         return dialogimageview;
     }
 
@@ -380,10 +380,10 @@ public class PopUpSelectImage {
         dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
         dialog.getWindow().getAttributes().windowAnimations = R.style.PopUpImage;
         AppEngine.CheckDialogName = "PopUpSelectImage";
-        TextView txt_orderno = (TextView) dialog.findViewById(R.id.txt_orderno);
+        TextView txt_orderno = dialog.findViewById(R.id.txt_orderno);
         txt_orderno.setText(orderno);
 
-        GridView multiplesetgridview = (GridView) dialog.findViewById(R.id.gridView1);
+        GridView multiplesetgridview = dialog.findViewById(R.id.gridView1);
         multiplesetgridview.setAdapter(AppEngine.onlymultiplesetadapter);
         multiplesetgridview.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -697,10 +697,10 @@ public class PopUpSelectImage {
             }
         });
 
-        TextView txt_orderno = (TextView) dialog.findViewById(R.id.txt_orderno);
+        TextView txt_orderno = dialog.findViewById(R.id.txt_orderno);
         txt_orderno.setText(orderno);
 
-        GridView multiplesetgridview = (GridView) dialog.findViewById(R.id.gridView1);
+        GridView multiplesetgridview = dialog.findViewById(R.id.gridView1);
         multiplesetgridview.setAdapter(AppEngine.onlymultiplesetadapter);
         multiplesetgridview.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -923,7 +923,7 @@ public class PopUpSelectImage {
         dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
         dialog.getWindow().getAttributes().windowAnimations = R.style.PopUpImage;
         AppEngine.CheckDialogName = "PopUpSelectImage";
-        TextView txt_orderno = (TextView) dialog.findViewById(R.id.txt_orderno);
+        TextView txt_orderno = dialog.findViewById(R.id.txt_orderno);
         txt_orderno.setText(orderno);
 
 
@@ -956,7 +956,7 @@ public class PopUpSelectImage {
         });
 
 
-        GridView multiplesetgridview = (GridView) dialog.findViewById(R.id.gridView1);
+        GridView multiplesetgridview = dialog.findViewById(R.id.gridView1);
         multiplesetgridview.setAdapter(AppEngine.onlymultiplesetadapter);
         multiplesetgridview.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -1165,7 +1165,7 @@ public class PopUpSelectImage {
         dialog.setContentView(R.layout.complate_multiply_image_popupscreen);
         dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
         dialog.getWindow().getAttributes().windowAnimations = R.style.PopUpImage;
-        GridView multiplesetgridview = (GridView) dialog.findViewById(R.id.gridView1);
+        GridView multiplesetgridview = dialog.findViewById(R.id.gridView1);
         multiplesetgridview.setAdapter(AppEngine.onlymultiplesetadapter);
         multiplesetgridview.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -1211,9 +1211,9 @@ public class PopUpSelectImage {
             }
         });
 
-        TextView txt_orderno = (TextView) dialog.findViewById(R.id.txt_orderno);
+        TextView txt_orderno = dialog.findViewById(R.id.txt_orderno);
         txt_orderno.setText(orderno);
-        final ImageView imageview = (ImageView) dialog.findViewById(R.id.popupscreenimgview);
+        final ImageView imageview = dialog.findViewById(R.id.popupscreenimgview);
         dialog.findViewById(R.id.btn_cancel).setOnClickListener(new OnClickListener() {
 
             @Override
@@ -1389,7 +1389,7 @@ public class PopUpSelectImage {
         dialog.setContentView(R.layout.complate_multiply_image_popupscreen);
         dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
         dialog.getWindow().getAttributes().windowAnimations = R.style.PopUpImage;
-        GridView multiplesetgridview = (GridView) dialog.findViewById(R.id.gridView1);
+        GridView multiplesetgridview = dialog.findViewById(R.id.gridView1);
         // An empty shared list gets a placeholder and a new adapter. Otherwise the existing
         // adapter is reused, and it must already wrap AppEngine.complatemultiplyImageList.
         if (AppEngine.complatemultiplyImageList.size() == 0) {
@@ -1446,7 +1446,7 @@ public class PopUpSelectImage {
                 return true;
             }
         });
-        TextView txt_orderno = (TextView) dialog.findViewById(R.id.txt_orderno);
+        TextView txt_orderno = dialog.findViewById(R.id.txt_orderno);
         txt_orderno.setText(orderno);
 
         dialog.findViewById(R.id.btn_cancel).setOnClickListener(new OnClickListener() {
@@ -1642,9 +1642,9 @@ public class PopUpSelectImage {
         dialog.setContentView(R.layout.complate_photo_image_popupscreeen);
         dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
         dialog.getWindow().getAttributes().windowAnimations = R.style.PopUpImage;
-        TextView txt_orderno = (TextView) dialog.findViewById(R.id.txt_orderno);
+        TextView txt_orderno = dialog.findViewById(R.id.txt_orderno);
         txt_orderno.setText(orderno + context.getResources().getString(R.string.orderswillcomplate));
-        final ImageView imageview = (ImageView) dialog.findViewById(R.id.popupscreenimgview);
+        final ImageView imageview = dialog.findViewById(R.id.popupscreenimgview);
         dialog.findViewById(R.id.btn_cancel).setOnClickListener(new OnClickListener() {
 
             @Override
@@ -1832,10 +1832,10 @@ public class PopUpSelectImage {
         dialog.setContentView(R.layout.complate_multiply_image_popupscreen);
         dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
         dialog.getWindow().getAttributes().windowAnimations = R.style.PopUpImage;
-        TextView txt_orderno = (TextView) dialog.findViewById(R.id.txt_orderno);
+        TextView txt_orderno = dialog.findViewById(R.id.txt_orderno);
         txt_orderno.setText(orderno);
 
-        GridView multiplesetgridview = (GridView) dialog.findViewById(R.id.gridView1);
+        GridView multiplesetgridview = dialog.findViewById(R.id.gridView1);
         multiplesetgridview.setAdapter(AppEngine.onlymultiplesetadapter);
         multiplesetgridview.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -2089,7 +2089,7 @@ public class PopUpSelectImage {
             // is running.
             FortheParticalSameStatusImageRequrimentFALSEPopUp.setCancelable(false);
         }
-        ImageView rotate = (ImageView) FortheParticalSameStatusImageRequrimentFALSEPopUp.findViewById(R.id.img_logo);
+        ImageView rotate = FortheParticalSameStatusImageRequrimentFALSEPopUp.findViewById(R.id.img_logo);
         Animation blinkanimation = AnimationUtils.loadAnimation(context, android.R.anim.fade_in);
         // fade_in at 200 ms, reversed and repeated forever, makes the logo blink. Each cycle is
         // 200 ms in and 200 ms out, 400 ms in all, until the animation is cleared.
@@ -2107,7 +2107,7 @@ public class PopUpSelectImage {
      */
     public void hideFortheParticalSameStatusImageRequrimentFALSEPopUp() {
         if (FortheParticalSameStatusImageRequrimentFALSEPopUp != null) {
-            ImageView rotate = (ImageView) (FortheParticalSameStatusImageRequrimentFALSEPopUp.findViewById(R.id.img_logo));
+            ImageView rotate = FortheParticalSameStatusImageRequrimentFALSEPopUp.findViewById(R.id.img_logo);
             rotate.clearAnimation();
             FortheParticalSameStatusImageRequrimentFALSEPopUp.dismiss();
         }
@@ -2127,7 +2127,7 @@ public class PopUpSelectImage {
             FortheParticalSameStatusImageRequrimentTruePopUp.getWindow().setBackgroundDrawableResource(R.color.transparent);
             FortheParticalSameStatusImageRequrimentTruePopUp.setCancelable(false);
         }
-        ImageView rotate = (ImageView) FortheParticalSameStatusImageRequrimentTruePopUp.findViewById(R.id.img_logo);
+        ImageView rotate = FortheParticalSameStatusImageRequrimentTruePopUp.findViewById(R.id.img_logo);
         Animation blinkanimation = AnimationUtils.loadAnimation(context, android.R.anim.fade_in);
         blinkanimation.setDuration(200);
         blinkanimation.setRepeatMode(Animation.REVERSE);
@@ -2142,7 +2142,7 @@ public class PopUpSelectImage {
      */
     public void hideFortheParticalSameStatusImageRequrimentTruePopUp() {
         if (FortheParticalSameStatusImageRequrimentTruePopUp != null) {
-            ImageView rotate = (ImageView) (FortheParticalSameStatusImageRequrimentTruePopUp.findViewById(R.id.img_logo));
+            ImageView rotate = FortheParticalSameStatusImageRequrimentTruePopUp.findViewById(R.id.img_logo);
             rotate.clearAnimation();
             FortheParticalSameStatusImageRequrimentTruePopUp.dismiss();
         }
@@ -2162,7 +2162,7 @@ public class PopUpSelectImage {
             ParticalDeliverBaseProductloadingPopup.getWindow().setBackgroundDrawableResource(R.color.transparent);
             ParticalDeliverBaseProductloadingPopup.setCancelable(false);
         }
-        ImageView rotate = (ImageView) ParticalDeliverBaseProductloadingPopup.findViewById(R.id.img_logo);
+        ImageView rotate = ParticalDeliverBaseProductloadingPopup.findViewById(R.id.img_logo);
         Animation blinkanimation = AnimationUtils.loadAnimation(context, android.R.anim.fade_in);
         blinkanimation.setDuration(200);
         blinkanimation.setRepeatMode(Animation.REVERSE);
@@ -2177,7 +2177,7 @@ public class PopUpSelectImage {
      */
     public void hideComplateParticalDeliverBaseProductPopUp() {
         if (ParticalDeliverBaseProductloadingPopup != null) {
-            ImageView rotate = (ImageView) (ParticalDeliverBaseProductloadingPopup.findViewById(R.id.img_logo));
+            ImageView rotate = ParticalDeliverBaseProductloadingPopup.findViewById(R.id.img_logo);
             rotate.clearAnimation();
             ParticalDeliverBaseProductloadingPopup.dismiss();
         }
@@ -2196,7 +2196,7 @@ public class PopUpSelectImage {
             loadingPopup.getWindow().setBackgroundDrawableResource(R.color.transparent);
             loadingPopup.setCancelable(false);
         }
-        ImageView rotate = (ImageView) loadingPopup.findViewById(R.id.img_logo);
+        ImageView rotate = loadingPopup.findViewById(R.id.img_logo);
         Animation blinkanimation = AnimationUtils.loadAnimation(context, android.R.anim.fade_in);
         blinkanimation.setDuration(200);
         blinkanimation.setRepeatMode(Animation.REVERSE);
@@ -2212,7 +2212,7 @@ public class PopUpSelectImage {
      */
     public void hideLoadingPopup() {
         if (loadingPopup != null) {
-            ImageView rotate = (ImageView) (loadingPopup.findViewById(R.id.img_logo));
+            ImageView rotate = loadingPopup.findViewById(R.id.img_logo);
             rotate.clearAnimation();
             loadingPopup.dismiss();
         }

@@ -25,7 +25,7 @@ public abstract class PositionQuastionPopUp extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.position_question_popup);
         getWindow().getAttributes().windowAnimations = R.style.PopupAnimation;
-        TextView txt_description = (TextView) findViewById(R.id.txt_description);
+        TextView txt_description = findViewById(R.id.txt_description);
         txt_description.setText(description);
         findViewById(R.id.btn_yes).setOnClickListener(new View.OnClickListener() {
             @Override

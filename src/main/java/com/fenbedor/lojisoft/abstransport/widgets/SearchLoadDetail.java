@@ -8,7 +8,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.fenbedor.lojisoft.abstransport.R;
@@ -52,7 +51,7 @@ public abstract class SearchLoadDetail extends Dialog {
 
         // No query field is used, so every passed item is always listed.
         this.findViewById(R.id.search_text_area).setVisibility(View.GONE);
-        list_search = (ListView) findViewById(R.id.list_search);
+        list_search = findViewById(R.id.list_search);
 
         findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -60,7 +59,7 @@ public abstract class SearchLoadDetail extends Dialog {
                 // Hides the keyboard using txt_search's window token before closing, so it does
                 // not stay open over the caller.
                 InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-                inputMethodManager.hideSoftInputFromWindow(((EditText) findViewById(R.id.txt_search)).getWindowToken(), 0);
+                inputMethodManager.hideSoftInputFromWindow(findViewById(R.id.txt_search).getWindowToken(), 0);
                 dismiss();
             }
         });

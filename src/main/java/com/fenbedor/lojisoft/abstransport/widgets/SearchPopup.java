@@ -102,13 +102,13 @@ public abstract class SearchPopup extends Dialog {
         getWindow().setAttributes(params);
 
         this.findViewById(R.id.search_text_area).setVisibility(View.GONE);
-        list_search = (ListView) findViewById(R.id.list_search);
+        list_search = findViewById(R.id.list_search);
 
         findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-                inputMethodManager.hideSoftInputFromWindow(((EditText) findViewById(R.id.txt_search)).getWindowToken(), 0);
+                inputMethodManager.hideSoftInputFromWindow(findViewById(R.id.txt_search).getWindowToken(), 0);
                 dismiss();
             }
         });
@@ -140,10 +140,10 @@ public abstract class SearchPopup extends Dialog {
         params.height = WindowManager.LayoutParams.MATCH_PARENT;
         getWindow().setAttributes(params);
 
-        final TextView txt_title = (TextView) findViewById(R.id.txt_title);
-        final EditText txt_search = (EditText) findViewById(R.id.txt_search);
+        final TextView txt_title = findViewById(R.id.txt_title);
+        final EditText txt_search = findViewById(R.id.txt_search);
         txt_title.setText(title);
-        list_search = (ListView) findViewById(R.id.list_search);
+        list_search = findViewById(R.id.list_search);
 
         txt_search.addTextChangedListener(new TextWatcher() {
             @Override
@@ -178,7 +178,7 @@ public abstract class SearchPopup extends Dialog {
             @Override
             public void onClick(View v) {
                 InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-                inputMethodManager.hideSoftInputFromWindow(((EditText) findViewById(R.id.txt_search)).getWindowToken(), 0);
+                inputMethodManager.hideSoftInputFromWindow(findViewById(R.id.txt_search).getWindowToken(), 0);
                 dismiss();
             }
         });

@@ -9,7 +9,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.fenbedor.lojisoft.abstransport.R;
@@ -51,7 +50,7 @@ public abstract class SearchProductGroup extends Dialog {
         this.getWindow().setAttributes(wmlp);
         // The search box is hidden, so the list always shows every entry in productGroups.
         findViewById(R.id.search_text_area).setVisibility(View.GONE);
-        list_search = (ListView)findViewById(R.id.list_search);
+        list_search = findViewById(R.id.list_search);
         View btn_cancel = findViewById(R.id.btn_cancel);
         btn_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -59,7 +58,7 @@ public abstract class SearchProductGroup extends Dialog {
                 InputMethodManager inputManager = (InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 // The keyboard is hidden using the txt_search token from the shared layout, even
                 // though its area is gone.
-                inputManager.hideSoftInputFromWindow(((EditText)findViewById(R.id.txt_search)).getWindowToken(),0);
+                inputManager.hideSoftInputFromWindow(findViewById(R.id.txt_search).getWindowToken(),0);
                 dismiss();
             }
         });

@@ -81,14 +81,14 @@ public abstract class SelectCaseTypePopUp extends Dialog {
         wmlp.height = ViewGroup.LayoutParams.MATCH_PARENT;
         this.getWindow().setAttributes(wmlp);
 
-        list_search = (ListView)findViewById(R.id.list_search);
-        EditText edt_search = (EditText)findViewById(R.id.txt_search);
+        list_search = findViewById(R.id.list_search);
+        EditText edt_search = findViewById(R.id.txt_search);
         View btn_cancel = findViewById(R.id.btn_cancel);
         btn_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 InputMethodManager inputManager = (InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-                inputManager.hideSoftInputFromWindow(((EditText)findViewById(R.id.txt_search)).getWindowToken(),0);
+                inputManager.hideSoftInputFromWindow(findViewById(R.id.txt_search).getWindowToken(),0);
                 dismiss();
             }
         });

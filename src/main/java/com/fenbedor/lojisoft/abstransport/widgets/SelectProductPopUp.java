@@ -81,8 +81,8 @@ public abstract class SelectProductPopUp extends Dialog {
         wmlp.height = ViewGroup.LayoutParams.MATCH_PARENT;
         this.getWindow().setAttributes(wmlp);
 
-        list_search = (ListView)findViewById(R.id.list_search);
-        final EditText edt_search = (EditText)findViewById(R.id.txt_search);
+        list_search = findViewById(R.id.list_search);
+        final EditText edt_search = findViewById(R.id.txt_search);
         findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -46,7 +46,7 @@ public class TutorialPopUp {
         productStatusArray.add(new ItemClass("abc", "cde"));
         productStatusArray.add(new ItemClass("134", "789"));
 
-        ListView listView = (ListView) mView.findViewById(R.id.custom_list);
+        ListView listView = mView.findViewById(R.id.custom_list);
 
         listView.setAdapter(new CustomListAdapterDialog(context, productStatusArray));
 
