@@ -82,7 +82,7 @@ public class DeliverLoadTest extends LoadScreenTest {
         assertTrue(ticked(list, 0) && ticked(list, 1));
 
         // All read: the photo screen opens; a camera photo, a gallery photo, the first deleted.
-        GridView grid = PopUpSelectImage.setGridviewItem();
+        GridView grid = PopUpSelectImage.getGridviewItem();
         tap(grid, 0);
         photo(0);
         describe("Door");
@@ -90,7 +90,7 @@ public class DeliverLoadTest extends LoadScreenTest {
         photo(1);
         describe("Pallet at the ramp");
         grid.getOnItemLongClickListener().onItemLongClick(grid, null, 0, 0);
-        assertEquals(2, PopUpSelectImage.setGridviewItem().getAdapter().getCount());
+        assertEquals(2, PopUpSelectImage.getGridviewItem().getAdapter().getCount());
         click(R.id.btn_continue);
         waitFor(() -> delivered("L1004"));
 

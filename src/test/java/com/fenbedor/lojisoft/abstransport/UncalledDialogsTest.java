@@ -26,10 +26,10 @@ import com.fenbedor.lojisoft.abstransport.adapters.LoadingOperationListAdapter;
 import com.fenbedor.lojisoft.abstransport.adapters.NewLoadListAdapter;
 import com.fenbedor.lojisoft.abstransport.adapters.ReportsAdapter;
 import com.fenbedor.lojisoft.abstransport.adapters.UnloadingOperationListAdapter;
-import com.fenbedor.lojisoft.abstransport.adapters.Uss;
+import com.fenbedor.lojisoft.abstransport.adapters.UseableActionModel;
 import com.fenbedor.lojisoft.abstransport.androidstudioadapters.SwipePositionListComplateAdapter;
 import com.fenbedor.lojisoft.abstransport.configs.AppEngine;
-import com.fenbedor.lojisoft.abstransport.fragments.Uffgment;
+import com.fenbedor.lojisoft.abstransport.fragments.ScreenPopupFragment;
 import com.fenbedor.lojisoft.abstransport.fragments.UseablesFragments;
 import com.fenbedor.lojisoft.abstransport.helpers.BitmapHelper;
 import com.fenbedor.lojisoft.abstransport.models.ImageGalleryItem;
@@ -226,9 +226,9 @@ public class UncalledDialogsTest {
         assertTrue(picker.isShowing());
         assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_MONTH), picker.getDatePicker().getDayOfMonth());
 
-        AppEngine.ussarraylist = new ArrayList<>(Arrays.asList(new Uss("EndPosition", "End the trip")));
+        AppEngine.useableActionModels = new ArrayList<>(Arrays.asList(new UseableActionModel("EndPosition", "End the trip")));
         try {
-            Uffgment empty = new Uffgment();
+            ScreenPopupFragment empty = new ScreenPopupFragment();
             UseablesFragments actions = new UseablesFragments();
             activity.getFragmentManager().beginTransaction().add(android.R.id.content, empty).add(android.R.id.content, actions).commit();
             activity.getFragmentManager().executePendingTransactions();
@@ -236,7 +236,7 @@ public class UncalledDialogsTest {
             Adapter rows = ((ListView) actions.getView().findViewById(R.id.list_action)).getAdapter();
             assertEquals("End the trip", text(rows, 0, R.id.txt_actiondisplay));
         } finally {
-            AppEngine.ussarraylist = null;
+            AppEngine.useableActionModels = null;
         }
     }
 

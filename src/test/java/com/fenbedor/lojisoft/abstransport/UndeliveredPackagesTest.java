@@ -62,14 +62,14 @@ public class UndeliveredPackagesTest extends LoadScreenTest {
         reason(1, "Crushed");
         click(R.id.btn_continue);
         // One package after the other: two photos of the first, one of the second.
-        tap(PopUpDeliverProblemImage.setGridviewItem(), 0);
+        tap(PopUpDeliverProblemImage.getGridviewItem(), 0);
         photo(1);
         describe("Dent on the lid");
-        tap(PopUpDeliverProblemImage.setGridviewItem(), 1);
+        tap(PopUpDeliverProblemImage.getGridviewItem(), 1);
         photo(0);
         describe("Torn corner");
         click(R.id.btn_continue);
-        GridView grid = PopUpDeliverProblemImage.setGridviewItem();
+        GridView grid = PopUpDeliverProblemImage.getGridviewItem();
         tap(grid, 0);
         photo(0);
         describe("Wet box");
@@ -102,7 +102,7 @@ public class UndeliveredPackagesTest extends LoadScreenTest {
         scanLeaving("ABS10010101");
         click(R.id.txt_product);
         reason(0, "Left at the shop next door");
-        GridView grid = PopUpChooseBaseProduct.setGridviewItem();
+        GridView grid = PopUpChooseBaseProduct.getGridviewItem();
         tap(grid, 0);
         photo(0);
         describe("Receipt");

@@ -65,7 +65,7 @@ public class DomMobileLoadListDetailActivity extends BaseActivity {
     public static boolean notdeliveredflag = false;
     public static boolean onlyimageflaf = false;
     /**
-     * Static, and assigned only by bindDataasdasd when the load has barcodes.
+     * Static, and assigned only by bindData when the load has barcodes.
      * notDeliveredComplate, particalComplate and OpenPopUp read it, so it has to be set before
      * they run.
      */
@@ -271,7 +271,7 @@ public class DomMobileLoadListDetailActivity extends BaseActivity {
                     // The grid is given a fresh adapter over the same list, so it redraws from the
                     // list as it now stands.
                     AppEngine.onlymultiplesetadapter=new OnlyComplateMultiplyImageAdapter(DomMobileLoadListDetailActivity.this , AppEngine.complatemultiplyImageList);
-                    PopUpSelectImage.setGridviewItem().setAdapter(AppEngine.onlymultiplesetadapter);
+                    PopUpSelectImage.getGridviewItem().setAdapter(AppEngine.onlymultiplesetadapter);
                     AppEngine.onlymultiplesetadapter.notifyDataSetChanged();
                     // Cleared so the onlyimageflaf and notdeliveredflag blocks below, which also
                     // test newphoto, do not place this photo a second time.
@@ -294,10 +294,10 @@ public class DomMobileLoadListDetailActivity extends BaseActivity {
 
                     AppEngine.onlymultiplesetadapter = new OnlyComplateMultiplyImageAdapter(DomMobileLoadListDetailActivity.this , AppEngine.complatemultiplyImageList);
                     AppEngine.onlymultiplesetadapter.updateItem(completeMultiplyImageItem,AppEngine.listItemPosNumber);
-                    PopUpSelectImage.setGridviewItem().setAdapter(AppEngine.onlymultiplesetadapter);
+                    PopUpSelectImage.getGridviewItem().setAdapter(AppEngine.onlymultiplesetadapter);
                     // Scrolls toward the last cell, where the placeholder sits. With three items
                     // the offset is 2.
-                    PopUpSelectImage.setGridviewItem().smoothScrollByOffset(AppEngine.onlymultiplesetadapter.getCount()-1);
+                    PopUpSelectImage.getGridviewItem().smoothScrollByOffset(AppEngine.onlymultiplesetadapter.getCount()-1);
                     AppEngine.onlymultiplesetadapter.notifyDataSetChanged();
                     // Cleared so the later blocks do not replace the same item again.
                     AppEngine.updatephoto=false;
@@ -329,8 +329,8 @@ public class DomMobileLoadListDetailActivity extends BaseActivity {
                             AppEngine.complatemultiplyImageList.add(emptycompleteMultiplyImageItem);
 
                             AppEngine.onlymultiplesetadapter=new OnlyComplateMultiplyImageAdapter(DomMobileLoadListDetailActivity.this , AppEngine.complatemultiplyImageList);
-                            PopUpSelectImage.setGridviewItem().setAdapter(AppEngine.onlymultiplesetadapter);
-                            PopUpSelectImage.setGridviewItem().smoothScrollByOffset(AppEngine.onlymultiplesetadapter.getCount()-1);
+                            PopUpSelectImage.getGridviewItem().setAdapter(AppEngine.onlymultiplesetadapter);
+                            PopUpSelectImage.getGridviewItem().smoothScrollByOffset(AppEngine.onlymultiplesetadapter.getCount()-1);
                             AppEngine.onlymultiplesetadapter.notifyDataSetChanged();
                             AppEngine.newphoto=false;
 
@@ -350,8 +350,8 @@ public class DomMobileLoadListDetailActivity extends BaseActivity {
 
                             AppEngine.onlymultiplesetadapter = new OnlyComplateMultiplyImageAdapter(DomMobileLoadListDetailActivity.this , AppEngine.complatemultiplyImageList);
                             AppEngine.onlymultiplesetadapter.updateItem(completeMultiplyImageItem,AppEngine.listItemPosNumber);
-                            PopUpSelectImage.setGridviewItem().setAdapter(AppEngine.onlymultiplesetadapter);
-                            PopUpSelectImage.setGridviewItem().smoothScrollByOffset(AppEngine.onlymultiplesetadapter.getCount()-1);
+                            PopUpSelectImage.getGridviewItem().setAdapter(AppEngine.onlymultiplesetadapter);
+                            PopUpSelectImage.getGridviewItem().smoothScrollByOffset(AppEngine.onlymultiplesetadapter.getCount()-1);
                             AppEngine.onlymultiplesetadapter.notifyDataSetChanged();
                             AppEngine.updatephoto = false;
                             ImageDescriptionPopUp imageDescriptionPopUp=new ImageDescriptionPopUp(DomMobileLoadListDetailActivity.this);
@@ -362,7 +362,7 @@ public class DomMobileLoadListDetailActivity extends BaseActivity {
 
                         // The deliver problem popup holds a single image. The preview gets
                         // AppEngine.BITMAP, and the Base64 text goes to the BARCODEIMAGE fields.
-                        PopUpDeliverProblemImage.setDialogImageView().setImageBitmap(AppEngine.BITMAP);
+                        PopUpDeliverProblemImage.getDialogImageView().setImageBitmap(AppEngine.BITMAP);
                         AppEngine.BARCODEIMAGEFileContent = encImage;
                         AppEngine.BARCODEIMAGEFileNAME = CameraCaptureImageName;
                     }
@@ -391,8 +391,8 @@ public class DomMobileLoadListDetailActivity extends BaseActivity {
                             AppEngine.popupbaseproductcomplatemultiplyImageList.add(emptycompleteMultiplyImageItem);
 
                             AppEngine.popupbaseproductonlymultiplesetadapter = new OnlyComplateMultiplyImageAdapter(DomMobileLoadListDetailActivity.this, AppEngine.popupbaseproductcomplatemultiplyImageList);
-                            PopUpChooseBaseProduct.setGridviewItem().setAdapter(AppEngine.popupbaseproductonlymultiplesetadapter);
-                            PopUpChooseBaseProduct.setGridviewItem().smoothScrollByOffset(AppEngine.popupbaseproductonlymultiplesetadapter.getCount() - 1);
+                            PopUpChooseBaseProduct.getGridviewItem().setAdapter(AppEngine.popupbaseproductonlymultiplesetadapter);
+                            PopUpChooseBaseProduct.getGridviewItem().smoothScrollByOffset(AppEngine.popupbaseproductonlymultiplesetadapter.getCount() - 1);
                             AppEngine.popupbaseproductonlymultiplesetadapter.notifyDataSetChanged();
                             AppEngine.popupbaseproductnewphoto = false;
                             // The extra argument ties the description popup to the base product
@@ -410,8 +410,8 @@ public class DomMobileLoadListDetailActivity extends BaseActivity {
 
                             AppEngine.popupbaseproductonlymultiplesetadapter = new OnlyComplateMultiplyImageAdapter(DomMobileLoadListDetailActivity.this, AppEngine.popupbaseproductcomplatemultiplyImageList);
                             AppEngine.popupbaseproductonlymultiplesetadapter.updateItem(popupbaseproductcompleteMultiplyImageItem, AppEngine.popupbaseproductlistItemPosNumber);
-                            PopUpChooseBaseProduct.setGridviewItem().setAdapter(AppEngine.popupbaseproductonlymultiplesetadapter);
-                            PopUpChooseBaseProduct.setGridviewItem().smoothScrollByOffset(AppEngine.popupbaseproductonlymultiplesetadapter.getCount() - 1);
+                            PopUpChooseBaseProduct.getGridviewItem().setAdapter(AppEngine.popupbaseproductonlymultiplesetadapter);
+                            PopUpChooseBaseProduct.getGridviewItem().smoothScrollByOffset(AppEngine.popupbaseproductonlymultiplesetadapter.getCount() - 1);
                             AppEngine.popupbaseproductonlymultiplesetadapter.notifyDataSetChanged();
                             AppEngine.popupbaseproductupdatephoto = false;
                             ImageDescriptionPopUp imageDescriptionPopUp = new ImageDescriptionPopUp(DomMobileLoadListDetailActivity.this,"PopUpChooseBaseProduct");
@@ -452,8 +452,8 @@ public class DomMobileLoadListDetailActivity extends BaseActivity {
                             AppEngine.complatemultiplyImageList.add(emptycompleteMultiplyImageItem);
 
                             AppEngine.onlymultiplesetadapter = new OnlyComplateMultiplyImageAdapter(DomMobileLoadListDetailActivity.this, AppEngine.complatemultiplyImageList);
-                            PopUpSelectImage.setGridviewItem().setAdapter(AppEngine.onlymultiplesetadapter);
-                            PopUpSelectImage.setGridviewItem().smoothScrollByOffset(AppEngine.onlymultiplesetadapter.getCount() - 1);
+                            PopUpSelectImage.getGridviewItem().setAdapter(AppEngine.onlymultiplesetadapter);
+                            PopUpSelectImage.getGridviewItem().smoothScrollByOffset(AppEngine.onlymultiplesetadapter.getCount() - 1);
                             AppEngine.onlymultiplesetadapter.notifyDataSetChanged();
                             AppEngine.newphoto = false;
                             ImageDescriptionPopUp imageDescriptionPopUp = new ImageDescriptionPopUp(DomMobileLoadListDetailActivity.this);
@@ -471,8 +471,8 @@ public class DomMobileLoadListDetailActivity extends BaseActivity {
 
                             AppEngine.onlymultiplesetadapter = new OnlyComplateMultiplyImageAdapter(DomMobileLoadListDetailActivity.this, AppEngine.complatemultiplyImageList);
                             AppEngine.onlymultiplesetadapter.updateItem(completeMultiplyImageItem, AppEngine.listItemPosNumber);
-                            PopUpSelectImage.setGridviewItem().setAdapter(AppEngine.onlymultiplesetadapter);
-                            PopUpSelectImage.setGridviewItem().smoothScrollByOffset(AppEngine.onlymultiplesetadapter.getCount() - 1);
+                            PopUpSelectImage.getGridviewItem().setAdapter(AppEngine.onlymultiplesetadapter);
+                            PopUpSelectImage.getGridviewItem().smoothScrollByOffset(AppEngine.onlymultiplesetadapter.getCount() - 1);
                             AppEngine.onlymultiplesetadapter.notifyDataSetChanged();
                             AppEngine.updatephoto = false;
                             ImageDescriptionPopUp imageDescriptionPopUp = new ImageDescriptionPopUp(DomMobileLoadListDetailActivity.this);
@@ -499,8 +499,8 @@ public class DomMobileLoadListDetailActivity extends BaseActivity {
                             AppEngine.popupbaseproductcomplatemultiplyImageList.add(emptycompleteMultiplyImageItem);
 
                             AppEngine.popupbaseproductonlymultiplesetadapter = new OnlyComplateMultiplyImageAdapter(DomMobileLoadListDetailActivity.this, AppEngine.popupbaseproductcomplatemultiplyImageList);
-                            PopUpDeliverProblemImage.setGridviewItem().setAdapter(AppEngine.popupbaseproductonlymultiplesetadapter);
-                            PopUpDeliverProblemImage.setGridviewItem().smoothScrollByOffset(AppEngine.popupbaseproductonlymultiplesetadapter.getCount() - 1);
+                            PopUpDeliverProblemImage.getGridviewItem().setAdapter(AppEngine.popupbaseproductonlymultiplesetadapter);
+                            PopUpDeliverProblemImage.getGridviewItem().smoothScrollByOffset(AppEngine.popupbaseproductonlymultiplesetadapter.getCount() - 1);
                             AppEngine.popupbaseproductonlymultiplesetadapter.notifyDataSetChanged();
                             AppEngine.popupbaseproductnewphoto = false;
                             ImageDescriptionPopUp imageDescriptionPopUp = new ImageDescriptionPopUp(DomMobileLoadListDetailActivity.this ,"PopUpChooseBaseProduct","Deliver");
@@ -516,8 +516,8 @@ public class DomMobileLoadListDetailActivity extends BaseActivity {
 
                             AppEngine.popupbaseproductonlymultiplesetadapter = new OnlyComplateMultiplyImageAdapter(DomMobileLoadListDetailActivity.this, AppEngine.popupbaseproductcomplatemultiplyImageList);
                             AppEngine.popupbaseproductonlymultiplesetadapter.updateItem(popupbaseproductcompleteMultiplyImageItem, AppEngine.popupbaseproductlistItemPosNumber);
-                            PopUpDeliverProblemImage.setGridviewItem().setAdapter(AppEngine.popupbaseproductonlymultiplesetadapter);
-                            PopUpDeliverProblemImage.setGridviewItem().smoothScrollByOffset(AppEngine.popupbaseproductonlymultiplesetadapter.getCount() - 1);
+                            PopUpDeliverProblemImage.getGridviewItem().setAdapter(AppEngine.popupbaseproductonlymultiplesetadapter);
+                            PopUpDeliverProblemImage.getGridviewItem().smoothScrollByOffset(AppEngine.popupbaseproductonlymultiplesetadapter.getCount() - 1);
                             AppEngine.popupbaseproductonlymultiplesetadapter.notifyDataSetChanged();
                             AppEngine.popupbaseproductupdatephoto = false;
                             ImageDescriptionPopUp imageDescriptionPopUp = new ImageDescriptionPopUp(DomMobileLoadListDetailActivity.this ,"PopUpChooseBaseProduct","Deliver");
@@ -543,8 +543,8 @@ public class DomMobileLoadListDetailActivity extends BaseActivity {
                             AppEngine.popupbaseproductcomplatemultiplyImageList.add(emptycompleteMultiplyImageItem);
 
                             AppEngine.popupbaseproductonlymultiplesetadapter = new OnlyComplateMultiplyImageAdapter(DomMobileLoadListDetailActivity.this, AppEngine.popupbaseproductcomplatemultiplyImageList);
-                            PopUpChooseBaseProduct.setGridviewItem().setAdapter(AppEngine.popupbaseproductonlymultiplesetadapter);
-                            PopUpChooseBaseProduct.setGridviewItem().smoothScrollByOffset(AppEngine.popupbaseproductonlymultiplesetadapter.getCount() - 1);
+                            PopUpChooseBaseProduct.getGridviewItem().setAdapter(AppEngine.popupbaseproductonlymultiplesetadapter);
+                            PopUpChooseBaseProduct.getGridviewItem().smoothScrollByOffset(AppEngine.popupbaseproductonlymultiplesetadapter.getCount() - 1);
                             AppEngine.popupbaseproductonlymultiplesetadapter.notifyDataSetChanged();
                             AppEngine.popupbaseproductnewphoto = false;
                             ImageDescriptionPopUp imageDescriptionPopUp = new ImageDescriptionPopUp(DomMobileLoadListDetailActivity.this ,"PopUpChooseBaseProduct");
@@ -561,8 +561,8 @@ public class DomMobileLoadListDetailActivity extends BaseActivity {
 
                             AppEngine.popupbaseproductonlymultiplesetadapter = new OnlyComplateMultiplyImageAdapter(DomMobileLoadListDetailActivity.this, AppEngine.popupbaseproductcomplatemultiplyImageList);
                             AppEngine.popupbaseproductonlymultiplesetadapter.updateItem(popupbaseproductcompleteMultiplyImageItem, AppEngine.popupbaseproductlistItemPosNumber);
-                            PopUpChooseBaseProduct.setGridviewItem().setAdapter(AppEngine.popupbaseproductonlymultiplesetadapter);
-                            PopUpChooseBaseProduct.setGridviewItem().smoothScrollByOffset(AppEngine.popupbaseproductonlymultiplesetadapter.getCount() - 1);
+                            PopUpChooseBaseProduct.getGridviewItem().setAdapter(AppEngine.popupbaseproductonlymultiplesetadapter);
+                            PopUpChooseBaseProduct.getGridviewItem().smoothScrollByOffset(AppEngine.popupbaseproductonlymultiplesetadapter.getCount() - 1);
                             AppEngine.popupbaseproductonlymultiplesetadapter.notifyDataSetChanged();
                             AppEngine.popupbaseproductupdatephoto = false;
                             ImageDescriptionPopUp imageDescriptionPopUp = new ImageDescriptionPopUp(DomMobileLoadListDetailActivity.this ,"PopUpChooseBaseProduct");
@@ -659,7 +659,7 @@ public class DomMobileLoadListDetailActivity extends BaseActivity {
                     AppEngine.complatemultiplyImageList.add(emptycompleteMultiplyImageItem);
 
                     AppEngine.onlymultiplesetadapter = new OnlyComplateMultiplyImageAdapter(DomMobileLoadListDetailActivity.this, AppEngine.complatemultiplyImageList);
-                    PopUpSelectImage.setGridviewItem().setAdapter(AppEngine.onlymultiplesetadapter);
+                    PopUpSelectImage.getGridviewItem().setAdapter(AppEngine.onlymultiplesetadapter);
                     AppEngine.onlymultiplesetadapter.notifyDataSetChanged();
                     // Cleared so the later flag blocks do not fill another cell with this image.
                     AppEngine.newphoto = false;
@@ -676,8 +676,8 @@ public class DomMobileLoadListDetailActivity extends BaseActivity {
 
                     AppEngine.onlymultiplesetadapter = new OnlyComplateMultiplyImageAdapter(DomMobileLoadListDetailActivity.this, AppEngine.complatemultiplyImageList);
                     AppEngine.onlymultiplesetadapter.updateItem(completeMultiplyImageItem, AppEngine.listItemPosNumber);
-                    PopUpSelectImage.setGridviewItem().setAdapter(AppEngine.onlymultiplesetadapter);
-                    PopUpSelectImage.setGridviewItem().smoothScrollByOffset(AppEngine.onlymultiplesetadapter.getCount() - 1);
+                    PopUpSelectImage.getGridviewItem().setAdapter(AppEngine.onlymultiplesetadapter);
+                    PopUpSelectImage.getGridviewItem().smoothScrollByOffset(AppEngine.onlymultiplesetadapter.getCount() - 1);
                     AppEngine.onlymultiplesetadapter.notifyDataSetChanged();
                     AppEngine.updatephoto = false;
                     ImageDescriptionPopUp imageDescriptionPopUp = new ImageDescriptionPopUp(DomMobileLoadListDetailActivity.this);
@@ -706,8 +706,8 @@ public class DomMobileLoadListDetailActivity extends BaseActivity {
                             AppEngine.complatemultiplyImageList.add(emptycompleteMultiplyImageItem);
 
                             AppEngine.onlymultiplesetadapter = new OnlyComplateMultiplyImageAdapter(DomMobileLoadListDetailActivity.this, AppEngine.complatemultiplyImageList);
-                            PopUpSelectImage.setGridviewItem().setAdapter(AppEngine.onlymultiplesetadapter);
-                            PopUpSelectImage.setGridviewItem().smoothScrollByOffset(AppEngine.onlymultiplesetadapter.getCount() - 1);
+                            PopUpSelectImage.getGridviewItem().setAdapter(AppEngine.onlymultiplesetadapter);
+                            PopUpSelectImage.getGridviewItem().smoothScrollByOffset(AppEngine.onlymultiplesetadapter.getCount() - 1);
                             AppEngine.onlymultiplesetadapter.notifyDataSetChanged();
                             AppEngine.newphoto = false;
                             ImageDescriptionPopUp imageDescriptionPopUp = new ImageDescriptionPopUp(DomMobileLoadListDetailActivity.this);
@@ -724,8 +724,8 @@ public class DomMobileLoadListDetailActivity extends BaseActivity {
 
                             AppEngine.onlymultiplesetadapter = new OnlyComplateMultiplyImageAdapter(DomMobileLoadListDetailActivity.this , AppEngine.complatemultiplyImageList);
                             AppEngine.onlymultiplesetadapter.updateItem(completeMultiplyImageItem,AppEngine.listItemPosNumber);
-                            PopUpSelectImage.setGridviewItem().setAdapter(AppEngine.onlymultiplesetadapter);
-                            PopUpSelectImage.setGridviewItem().smoothScrollByOffset(AppEngine.onlymultiplesetadapter.getCount()-1);
+                            PopUpSelectImage.getGridviewItem().setAdapter(AppEngine.onlymultiplesetadapter);
+                            PopUpSelectImage.getGridviewItem().smoothScrollByOffset(AppEngine.onlymultiplesetadapter.getCount()-1);
                             AppEngine.onlymultiplesetadapter.notifyDataSetChanged();
                             AppEngine.updatephoto=false;
                             ImageDescriptionPopUp imageDescriptionPopUp=new ImageDescriptionPopUp(DomMobileLoadListDetailActivity.this);
@@ -735,7 +735,7 @@ public class DomMobileLoadListDetailActivity extends BaseActivity {
                     {
                         // The preview shows the BitmapHelper thumbnail, while the Base64 text
                         // holds the full image.
-                        PopUpDeliverProblemImage.setDialogImageView().setImageBitmap(thumbnail);
+                        PopUpDeliverProblemImage.getDialogImageView().setImageBitmap(thumbnail);
                         AppEngine.BARCODEIMAGEFileContent = encImage;
                         AppEngine.BARCODEIMAGEFileNAME = CameraCaptureImageName;
                     }
@@ -767,8 +767,8 @@ public class DomMobileLoadListDetailActivity extends BaseActivity {
                             AppEngine.popupbaseproductcomplatemultiplyImageList.add(emptycompleteMultiplyImageItem);
 
                             AppEngine.popupbaseproductonlymultiplesetadapter = new OnlyComplateMultiplyImageAdapter(DomMobileLoadListDetailActivity.this, AppEngine.popupbaseproductcomplatemultiplyImageList);
-                            PopUpChooseBaseProduct.setGridviewItem().setAdapter(AppEngine.popupbaseproductonlymultiplesetadapter);
-                            PopUpChooseBaseProduct.setGridviewItem().smoothScrollByOffset(AppEngine.popupbaseproductonlymultiplesetadapter.getCount() - 1);
+                            PopUpChooseBaseProduct.getGridviewItem().setAdapter(AppEngine.popupbaseproductonlymultiplesetadapter);
+                            PopUpChooseBaseProduct.getGridviewItem().smoothScrollByOffset(AppEngine.popupbaseproductonlymultiplesetadapter.getCount() - 1);
                             AppEngine.popupbaseproductonlymultiplesetadapter.notifyDataSetChanged();
                             AppEngine.popupbaseproductnewphoto = false;
                             ImageDescriptionPopUp imageDescriptionPopUp = new ImageDescriptionPopUp(DomMobileLoadListDetailActivity.this ,"PopUpChooseBaseProduct");
@@ -784,8 +784,8 @@ public class DomMobileLoadListDetailActivity extends BaseActivity {
 
                             AppEngine.popupbaseproductonlymultiplesetadapter = new OnlyComplateMultiplyImageAdapter(DomMobileLoadListDetailActivity.this, AppEngine.popupbaseproductcomplatemultiplyImageList);
                             AppEngine.popupbaseproductonlymultiplesetadapter.updateItem(popupbaseproductcompleteMultiplyImageItem, AppEngine.popupbaseproductlistItemPosNumber);
-                            PopUpChooseBaseProduct.setGridviewItem().setAdapter(AppEngine.popupbaseproductonlymultiplesetadapter);
-                            PopUpChooseBaseProduct.setGridviewItem().smoothScrollByOffset(AppEngine.popupbaseproductonlymultiplesetadapter.getCount() - 1);
+                            PopUpChooseBaseProduct.getGridviewItem().setAdapter(AppEngine.popupbaseproductonlymultiplesetadapter);
+                            PopUpChooseBaseProduct.getGridviewItem().smoothScrollByOffset(AppEngine.popupbaseproductonlymultiplesetadapter.getCount() - 1);
                             AppEngine.popupbaseproductonlymultiplesetadapter.notifyDataSetChanged();
                             AppEngine.popupbaseproductupdatephoto = false;
                             ImageDescriptionPopUp imageDescriptionPopUp = new ImageDescriptionPopUp(DomMobileLoadListDetailActivity.this ,"PopUpChooseBaseProduct");
@@ -822,8 +822,8 @@ public class DomMobileLoadListDetailActivity extends BaseActivity {
                             AppEngine.complatemultiplyImageList.add(emptycompleteMultiplyImageItem);
 
                             AppEngine.onlymultiplesetadapter=new OnlyComplateMultiplyImageAdapter(DomMobileLoadListDetailActivity.this , AppEngine.complatemultiplyImageList);
-                            PopUpSelectImage.setGridviewItem().setAdapter(AppEngine.onlymultiplesetadapter);
-                            PopUpSelectImage.setGridviewItem().smoothScrollByOffset(AppEngine.onlymultiplesetadapter.getCount()-1);
+                            PopUpSelectImage.getGridviewItem().setAdapter(AppEngine.onlymultiplesetadapter);
+                            PopUpSelectImage.getGridviewItem().smoothScrollByOffset(AppEngine.onlymultiplesetadapter.getCount()-1);
                             AppEngine.onlymultiplesetadapter.notifyDataSetChanged();
                             AppEngine.newphoto=false;
 
@@ -842,8 +842,8 @@ public class DomMobileLoadListDetailActivity extends BaseActivity {
 
                             AppEngine.onlymultiplesetadapter = new OnlyComplateMultiplyImageAdapter(DomMobileLoadListDetailActivity.this , AppEngine.complatemultiplyImageList);
                             AppEngine.onlymultiplesetadapter.updateItem(completeMultiplyImageItem,AppEngine.listItemPosNumber);
-                            PopUpSelectImage.setGridviewItem().setAdapter(AppEngine.onlymultiplesetadapter);
-                            PopUpSelectImage.setGridviewItem().smoothScrollByOffset(AppEngine.onlymultiplesetadapter.getCount()-1);
+                            PopUpSelectImage.getGridviewItem().setAdapter(AppEngine.onlymultiplesetadapter);
+                            PopUpSelectImage.getGridviewItem().smoothScrollByOffset(AppEngine.onlymultiplesetadapter.getCount()-1);
                             AppEngine.onlymultiplesetadapter.notifyDataSetChanged();
                             AppEngine.updatephoto=false;
                             ImageDescriptionPopUp imageDescriptionPopUp=new ImageDescriptionPopUp(DomMobileLoadListDetailActivity.this);
@@ -871,8 +871,8 @@ public class DomMobileLoadListDetailActivity extends BaseActivity {
                             AppEngine.popupbaseproductcomplatemultiplyImageList.add(emptycompleteMultiplyImageItem);
 
                             AppEngine.popupbaseproductonlymultiplesetadapter = new OnlyComplateMultiplyImageAdapter(DomMobileLoadListDetailActivity.this, AppEngine.popupbaseproductcomplatemultiplyImageList);
-                            PopUpDeliverProblemImage.setGridviewItem().setAdapter(AppEngine.popupbaseproductonlymultiplesetadapter);
-                            PopUpDeliverProblemImage.setGridviewItem().smoothScrollByOffset(AppEngine.popupbaseproductonlymultiplesetadapter.getCount() - 1);
+                            PopUpDeliverProblemImage.getGridviewItem().setAdapter(AppEngine.popupbaseproductonlymultiplesetadapter);
+                            PopUpDeliverProblemImage.getGridviewItem().smoothScrollByOffset(AppEngine.popupbaseproductonlymultiplesetadapter.getCount() - 1);
                             AppEngine.popupbaseproductonlymultiplesetadapter.notifyDataSetChanged();
                             AppEngine.popupbaseproductnewphoto = false;
                             ImageDescriptionPopUp imageDescriptionPopUp = new ImageDescriptionPopUp(DomMobileLoadListDetailActivity.this ,"PopUpChooseBaseProduct","Deliver");
@@ -888,8 +888,8 @@ public class DomMobileLoadListDetailActivity extends BaseActivity {
 
                             AppEngine.popupbaseproductonlymultiplesetadapter = new OnlyComplateMultiplyImageAdapter(DomMobileLoadListDetailActivity.this, AppEngine.popupbaseproductcomplatemultiplyImageList);
                             AppEngine.popupbaseproductonlymultiplesetadapter.updateItem(popupbaseproductcompleteMultiplyImageItem, AppEngine.popupbaseproductlistItemPosNumber);
-                            PopUpDeliverProblemImage.setGridviewItem().setAdapter(AppEngine.popupbaseproductonlymultiplesetadapter);
-                            PopUpDeliverProblemImage.setGridviewItem().smoothScrollByOffset(AppEngine.popupbaseproductonlymultiplesetadapter.getCount() - 1);
+                            PopUpDeliverProblemImage.getGridviewItem().setAdapter(AppEngine.popupbaseproductonlymultiplesetadapter);
+                            PopUpDeliverProblemImage.getGridviewItem().smoothScrollByOffset(AppEngine.popupbaseproductonlymultiplesetadapter.getCount() - 1);
                             AppEngine.popupbaseproductonlymultiplesetadapter.notifyDataSetChanged();
                             AppEngine.popupbaseproductupdatephoto = false;
                             ImageDescriptionPopUp imageDescriptionPopUp = new ImageDescriptionPopUp(DomMobileLoadListDetailActivity.this ,"PopUpChooseBaseProduct","Deliver");
@@ -917,8 +917,8 @@ public class DomMobileLoadListDetailActivity extends BaseActivity {
                             AppEngine.popupbaseproductcomplatemultiplyImageList.add(emptycompleteMultiplyImageItem);
 
                             AppEngine.popupbaseproductonlymultiplesetadapter = new OnlyComplateMultiplyImageAdapter(DomMobileLoadListDetailActivity.this, AppEngine.popupbaseproductcomplatemultiplyImageList);
-                            PopUpChooseBaseProduct.setGridviewItem().setAdapter(AppEngine.popupbaseproductonlymultiplesetadapter);
-                            PopUpChooseBaseProduct.setGridviewItem().smoothScrollByOffset(AppEngine.popupbaseproductonlymultiplesetadapter.getCount() - 1);
+                            PopUpChooseBaseProduct.getGridviewItem().setAdapter(AppEngine.popupbaseproductonlymultiplesetadapter);
+                            PopUpChooseBaseProduct.getGridviewItem().smoothScrollByOffset(AppEngine.popupbaseproductonlymultiplesetadapter.getCount() - 1);
                             AppEngine.popupbaseproductonlymultiplesetadapter.notifyDataSetChanged();
                             AppEngine.popupbaseproductnewphoto = false;
                             ImageDescriptionPopUp imageDescriptionPopUp = new ImageDescriptionPopUp(DomMobileLoadListDetailActivity.this ,"PopUpChooseBaseProduct");
@@ -934,8 +934,8 @@ public class DomMobileLoadListDetailActivity extends BaseActivity {
 
                             AppEngine.popupbaseproductonlymultiplesetadapter = new OnlyComplateMultiplyImageAdapter(DomMobileLoadListDetailActivity.this, AppEngine.popupbaseproductcomplatemultiplyImageList);
                             AppEngine.popupbaseproductonlymultiplesetadapter.updateItem(popupbaseproductcompleteMultiplyImageItem, AppEngine.popupbaseproductlistItemPosNumber);
-                            PopUpChooseBaseProduct.setGridviewItem().setAdapter(AppEngine.popupbaseproductonlymultiplesetadapter);
-                            PopUpChooseBaseProduct.setGridviewItem().smoothScrollByOffset(AppEngine.popupbaseproductonlymultiplesetadapter.getCount() - 1);
+                            PopUpChooseBaseProduct.getGridviewItem().setAdapter(AppEngine.popupbaseproductonlymultiplesetadapter);
+                            PopUpChooseBaseProduct.getGridviewItem().smoothScrollByOffset(AppEngine.popupbaseproductonlymultiplesetadapter.getCount() - 1);
                             AppEngine.popupbaseproductonlymultiplesetadapter.notifyDataSetChanged();
                             AppEngine.popupbaseproductupdatephoto = false;
                             ImageDescriptionPopUp imageDescriptionPopUp = new ImageDescriptionPopUp(DomMobileLoadListDetailActivity.this ,"PopUpChooseBaseProduct");
@@ -1287,7 +1287,7 @@ public class DomMobileLoadListDetailActivity extends BaseActivity {
         JSONObject jsonObject=new JSONObject();
         // collects the barcodes that were not checked
         JSONArray barcodelistArray=new JSONArray();
-        // Reads the static adapter, so bindDataasdasd must already have bound a non-empty list.
+        // Reads the static adapter, so bindData must already have bound a non-empty list.
         // Each collected entry carries BarcodeId, Barcode and DetailId.
         for(int x=0; x< adapter.getCount() ; x++) {
 
@@ -1714,10 +1714,10 @@ public Boolean SetComeStatues (JSONObject setComeStatusJsonObject, final Runnabl
 
                     JSONObject JsonObjectforAddresinfo = new JSONObject(response);
 
-                    JSONArray getJsonArray = JsonObjectforAddresinfo.getJSONArray("results");
+                    JSONArray resultsArray = JsonObjectforAddresinfo.getJSONArray("results");
 
-                    if (getJsonArray.length() > 0) {
-                        addressinfo = getJsonArray.getJSONObject(0).getString("formatted_address");
+                    if (resultsArray.length() > 0) {
+                        addressinfo = resultsArray.getJSONObject(0).getString("formatted_address");
                     }
 
 
@@ -1903,7 +1903,7 @@ public Boolean SetComeStatues (JSONObject setComeStatusJsonObject, final Runnabl
 
                     // Bound only after every barcode has been collected. An exception earlier
                     // leaves the list unbound and the static adapter unchanged.
-                    bindDataasdasd(AppEngine.mixedDetailsAndBarcodes);
+                    bindData(AppEngine.mixedDetailsAndBarcodes);
 
 
                 } catch (Exception ex) {
@@ -1933,7 +1933,7 @@ public Boolean SetComeStatues (JSONObject setComeStatusJsonObject, final Runnabl
     /**
      * Binds one row per barcode.
      */
-    private void bindDataasdasd(ArrayList<MixedDetailsAndBarcode> items) {
+    private void bindData(ArrayList<MixedDetailsAndBarcode> items) {
 
         list_items = findListViewById(R.id.list_items);
 
@@ -1953,9 +1953,8 @@ public Boolean SetComeStatues (JSONObject setComeStatusJsonObject, final Runnabl
     }
 
     /**
-     * Variable names do not match the view ids or the data shown; go by the getter in each
-     * setText. For example, txt_arrivalcity is bound to txt_customer_name and shows the customer
-     * name.
+     * Each view is named after its id; txt_unloadingcustomeraddresstype shows the receiver
+     * customer's name.
      */
     private void FillComponents(ArrayList<DomMobileLoadDetailResponse> items) {
 
@@ -1963,12 +1962,12 @@ public Boolean SetComeStatues (JSONObject setComeStatusJsonObject, final Runnabl
         TextView txt_orderdate = findViewById(R.id.txt_orderdate);
         TextView txt_loadingdate = findViewById(R.id.txt_loadingdate);
         TextView txt_departurecity = findViewById(R.id.txt_departurecity);
-        TextView txt_arrivalcity = findViewById(R.id.txt_customer_name);
+        TextView txt_customer_name = findViewById(R.id.txt_customer_name);
         TextView txt_departurecounty = findViewById(R.id.txt_departurecounty);
-        TextView arrivalcounty = findViewById(R.id.txt_arrivalcity);
-        TextView loadingtype = findViewById(R.id.txt_arrivalcounty);
-        TextView unloadingcounty = findViewById(R.id.txt_departurebranch);
-        TextView unloadingtype = findViewById(R.id.txt_arrivalbranch);
+        TextView txt_arrivalcity = findViewById(R.id.txt_arrivalcity);
+        TextView txt_arrivalcounty = findViewById(R.id.txt_arrivalcounty);
+        TextView txt_departurebranch = findViewById(R.id.txt_departurebranch);
+        TextView txt_arrivalbranch = findViewById(R.id.txt_arrivalbranch);
         TextView statu = findViewById(R.id.txt_orderstatus);
         TextView txt_unloadingcustomeraddresstype = findViewById(R.id.txt_unloadingcustomeraddresstype);
 
@@ -1981,12 +1980,12 @@ public Boolean SetComeStatues (JSONObject setComeStatusJsonObject, final Runnabl
             txt_orderdate.setText(Converter.stringToLongDate(items.get(i).getOrderDate()));
             txt_loadingdate.setText(Converter.stringToLongDate(items.get(i).getLoadingDate()));
             txt_departurecity.setText(items.get(i).getDepartureCityName());
-            txt_arrivalcity.setText(items.get(i).getCustomerName());
+            txt_customer_name.setText(items.get(i).getCustomerName());
             txt_departurecounty.setText(items.get(i).getDepartureCountyName());
-            arrivalcounty.setText(items.get(i).getArrivalCityName());
-            loadingtype.setText(items.get(i).getArrivalCountyName());
-            unloadingcounty.setText(items.get(i).getBranchName());
-            unloadingtype.setText(items.get(i).getArrivalBranchName());
+            txt_arrivalcity.setText(items.get(i).getArrivalCityName());
+            txt_arrivalcounty.setText(items.get(i).getArrivalCountyName());
+            txt_departurebranch.setText(items.get(i).getBranchName());
+            txt_arrivalbranch.setText(items.get(i).getArrivalBranchName());
             statu.setText(items.get(i).getStatusName());
             txt_unloadingcustomeraddresstype.setText(items.get(i).getReceiverCustomerName());
 

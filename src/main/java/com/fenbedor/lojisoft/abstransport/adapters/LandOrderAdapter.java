@@ -24,9 +24,9 @@ public class LandOrderAdapter extends BaseAdapter{
 	
 	private ArrayList<LandOrder> items;
 	
-	public LandOrderAdapter(Activity activity,ArrayList<LandOrder> lptrs){
+	public LandOrderAdapter(Activity activity,ArrayList<LandOrder> orders){
 		this.activity = activity;
-		this.items = lptrs;
+		this.items = orders;
 
 		this.inflater = (LayoutInflater) activity
 			      .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -89,10 +89,10 @@ public class LandOrderAdapter extends BaseAdapter{
 		  convertView = inflater.inflate(R.layout.tanker_control_list_row, null);
 
 	      TextView plateNumber = convertView.findViewById(R.id.txt_plate_number);
-	      TextView vesselName = convertView.findViewById(R.id.txt_create_date);
+	      TextView createDate = convertView.findViewById(R.id.txt_create_date);
 	      TextView driverName = convertView.findViewById(R.id.txt_driver);
 	      plateNumber.setText(order.getVehiclePlateNumber());
-	      vesselName.setText(Converter.stringToShortDate(order.getCreateDate()));
+	      createDate.setText(Converter.stringToShortDate(order.getCreateDate()));
 	      driverName.setText(order.getDriverFullName());
 	      return convertView;
 	}

@@ -92,7 +92,7 @@ public class SwipeLoadListAdapter extends RecyclerView.Adapter<SwipeLoadListAdap
 
         TextView txt_customerName, txt_customerTel, txt_receiverfirm, txt_reiceverfirm_adress, txt_courier_note, txt_order_last_status, txt_voyage_index;
 
-        LoadList Llist;
+        LoadList loadList;
 
 
         public MapLocationViewHolder(View view) {
@@ -134,7 +134,7 @@ public class SwipeLoadListAdapter extends RecyclerView.Adapter<SwipeLoadListAdap
          */
         public void setMapLocation(LoadList load, int pos) {
 
-            Llist = load;
+            loadList = load;
         }
 
         @Override
@@ -271,7 +271,7 @@ public class SwipeLoadListAdapter extends RecyclerView.Adapter<SwipeLoadListAdap
            try{
                // Any failure while resolving is swallowed; loc stays null and the not-found branch
                // runs.
-               loc = getDestinationAddress(Llist);
+               loc = getDestinationAddress(loadList);
            }
            catch ( Exception e)
            {
@@ -312,10 +312,10 @@ public class SwipeLoadListAdapter extends RecyclerView.Adapter<SwipeLoadListAdap
                 try{
                     // The title is the caption when one is present; otherwise it is cleared, so a
                     // recycled holder shows no caption of the load it showed before.
-                    if( !Llist.getDestinationAddress().equals("") && !Llist.getDestinationAddress().equals("null")) {
+                    if( !loadList.getDestinationAddress().equals("") && !loadList.getDestinationAddress().equals("null")) {
 
 
-                        JSONObject jsonObj = new JSONObject(Llist.getDestinationAddress());
+                        JSONObject jsonObj = new JSONObject(loadList.getDestinationAddress());
 
                         if(jsonObj.has("AddressCaption") && !jsonObj.getString("AddressCaption").equals("") && !jsonObj.getString("AddressCaption").equals("null") ) {
                             txt_markertitle.setText(jsonObj.getString("AddressCaption"));

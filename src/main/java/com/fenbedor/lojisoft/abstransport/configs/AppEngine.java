@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.fenbedor.lojisoft.abstransport.R;
 import com.fenbedor.lojisoft.abstransport.adapters.OnlyComplateMultiplyImageAdapter;
-import com.fenbedor.lojisoft.abstransport.adapters.Uss;
+import com.fenbedor.lojisoft.abstransport.adapters.UseableActionModel;
 import com.fenbedor.lojisoft.abstransport.directionroutegooglemaps.PrivateClassForRoute;
 import com.fenbedor.lojisoft.abstransport.models.OnlyCompleteMultiplyImageItem;
 import com.fenbedor.lojisoft.abstransport.models.account.LoadList;
@@ -38,7 +38,7 @@ public class AppEngine {
      */
     public ArrayList<MobileDomLoadSubStatus> domLoadSubStatus;
     public static ArrayList<UseableActionTypes> ArrayUseableAction;
-    public static ArrayList<Uss> ussarraylist;
+    public static ArrayList<UseableActionModel> useableActionModels;
     public static JSONObject JODELIVEREDBARCODETAILS;
     public static JSONObject JODONOTREADBARCEODEINFO;
     public static JSONArray JAONLYBARCODEINFO,JAONLYBARCODEINFOBASEPRODUCT;

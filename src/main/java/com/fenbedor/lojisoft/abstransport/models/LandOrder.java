@@ -81,8 +81,8 @@ public class LandOrder {
         return IraqCmr;
     }
 
-    public void setIraqCmr(String irakCmr) {
-        this.IraqCmr = irakCmr;
+    public void setIraqCmr(String iraqCmr) {
+        this.IraqCmr = iraqCmr;
     }
 
     public String getCreateDate() {
@@ -234,7 +234,7 @@ public class LandOrder {
     }
 
     /**
-     * Returns 0 for empty or "null" text. The "null" check matters because setIrakNet stores
+     * Returns 0 for empty or "null" text. The "null" check matters because setIraqNet stores
      * values unfiltered. Any other non-numeric text, such as "12,5", makes Float.parseFloat throw
      * NumberFormatException.
      */
@@ -245,8 +245,8 @@ public class LandOrder {
         return 0;
     }
 
-    public void setIrakNet(String irakNet) {
-        this.IraqNet = irakNet;
+    public void setIraqNet(String iraqNet) {
+        this.IraqNet = iraqNet;
     }
 
     public String getTurkiyeNet() {

@@ -54,10 +54,10 @@ public class ImageDescriptionPopUp extends Dialog {
     private void setDescription(String description) {
         if (listName == null) {
             AppEngine.complatemultiplyImageList.get(AppEngine.listItemPosNumber).setIdDescription(description);
-            PopUpSelectImage.setGridviewItem().setAdapter(AppEngine.onlymultiplesetadapter);
+            PopUpSelectImage.getGridviewItem().setAdapter(AppEngine.onlymultiplesetadapter);
         } else {
             AppEngine.popupbaseproductcomplatemultiplyImageList.get(AppEngine.popupbaseproductlistItemPosNumber).setIdDescription(description);
-            GridView grid = "Deliver".equals(gridName) ? PopUpDeliverProblemImage.setGridviewItem() : PopUpChooseBaseProduct.setGridviewItem();
+            GridView grid = "Deliver".equals(gridName) ? PopUpDeliverProblemImage.getGridviewItem() : PopUpChooseBaseProduct.getGridviewItem();
             grid.setAdapter(AppEngine.popupbaseproductonlymultiplesetadapter);
         }
     }

@@ -76,7 +76,7 @@ public class PopUpChooseBaseProduct {
     protected void AddImage() {
     }
 
-    public static GridView setGridviewItem() {
+    public static GridView getGridviewItem() {
         return dialog.findViewById(R.id.gridView1);
     }
 
@@ -124,7 +124,7 @@ public class PopUpChooseBaseProduct {
                     AppEngine.popupbaseproductcomplatemultiplyImageList.add(placeholder());
                 }
                 AppEngine.popupbaseproductonlymultiplesetadapter = new OnlyComplateMultiplyImageAdapter((Activity) context, AppEngine.popupbaseproductcomplatemultiplyImageList);
-                setGridviewItem().setAdapter(AppEngine.popupbaseproductonlymultiplesetadapter);
+                getGridviewItem().setAdapter(AppEngine.popupbaseproductonlymultiplesetadapter);
                 Toast.makeText(context, context.getResources().getString(R.string.imagedeletedsuccesfully), Toast.LENGTH_LONG).show();
                 return true;
             }

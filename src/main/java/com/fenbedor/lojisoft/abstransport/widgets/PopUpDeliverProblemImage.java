@@ -113,13 +113,13 @@ public class PopUpDeliverProblemImage
 	 * It must only be called after a constructor has created a dialog, or the static field is
 	 * still null.
 	 */
-	public static ImageView setDialogImageView()
+	public static ImageView getDialogImageView()
 	{
 		return PopUpDeliverProblemImage.dialog.findViewById(R.id.popupscreenonlyimage);
 	}
 	
 	/** Returns the image grid of the current dialog */
-	public static GridView setGridviewItem()
+	public static GridView getGridviewItem()
 	{
 		return PopUpDeliverProblemImage.dialog.findViewById(R.id.gridView1);
 	}
@@ -186,9 +186,9 @@ public class PopUpDeliverProblemImage
 				AppEngine.popupbaseproductonlymultiplesetadapter = new OnlyComplateMultiplyImageAdapter(
 						(Activity) PopUpDeliverProblemImage.this.context,
 						AppEngine.popupbaseproductcomplatemultiplyImageList);
-				PopUpDeliverProblemImage.setGridviewItem().setAdapter(
+				PopUpDeliverProblemImage.getGridviewItem().setAdapter(
 						AppEngine.popupbaseproductonlymultiplesetadapter);
-				PopUpDeliverProblemImage.setGridviewItem().smoothScrollByOffset(
+				PopUpDeliverProblemImage.getGridviewItem().smoothScrollByOffset(
 						AppEngine.popupbaseproductonlymultiplesetadapter.getCount() - 1);
 				AppEngine.popupbaseproductonlymultiplesetadapter.notifyDataSetChanged();
 				Toast.makeText(PopUpDeliverProblemImage.this.context, "Resim Ba\u00fear\u00fdyla Silinmi\u00fetir !!", Toast.LENGTH_LONG)
@@ -204,9 +204,9 @@ public class PopUpDeliverProblemImage
 					AppEngine.popupbaseproductonlymultiplesetadapter = new OnlyComplateMultiplyImageAdapter(
 							(Activity) PopUpDeliverProblemImage.this.context,
 							AppEngine.popupbaseproductcomplatemultiplyImageList);
-					PopUpDeliverProblemImage.setGridviewItem().setAdapter(
+					PopUpDeliverProblemImage.getGridviewItem().setAdapter(
 							AppEngine.popupbaseproductonlymultiplesetadapter);
-					PopUpDeliverProblemImage.setGridviewItem().smoothScrollByOffset(
+					PopUpDeliverProblemImage.getGridviewItem().smoothScrollByOffset(
 							AppEngine.popupbaseproductonlymultiplesetadapter.getCount() - 1);
 					AppEngine.popupbaseproductonlymultiplesetadapter.notifyDataSetChanged();
 				}

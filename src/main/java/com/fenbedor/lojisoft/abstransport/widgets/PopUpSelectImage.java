@@ -59,7 +59,7 @@ import org.json.JSONObject;
 public class PopUpSelectImage {
 
     /**
-     * This field is static, so every constructor call replaces the dialog that setGridviewItem and
+     * This field is static, so every constructor call replaces the dialog that getGridviewItem and
      * getDialogImageView search. If two instances are alive, both sets of listeners act on the
      * dialog built last. Until a constructor has run, the field is null and those helpers throw
      * NullPointerException.
@@ -193,7 +193,7 @@ public class PopUpSelectImage {
      * The grid is looked up in the current static dialog on every call. After a long-press rebuild
      * it returns the grid of whichever popup was built last.
      */
-    public static GridView setGridviewItem() {
+    public static GridView getGridviewItem() {
         GridView grid = dialog.findViewById(R.id.gridView1);
         return grid;
     }
@@ -209,7 +209,7 @@ public class PopUpSelectImage {
 
     /**
      * This replaces the shared dialog with a new, empty fullscreen dialog. From then on,
-     * setGridviewItem and getDialogImageView search that dialog, which holds no layout until one
+     * getGridviewItem and getDialogImageView search that dialog, which holds no layout until one
      * is set on it.
      */
     public static Dialog getDialog() {
@@ -414,10 +414,10 @@ public class PopUpSelectImage {
                 AppEngine.complatemultiplyImageList.remove(listItemPosNumber);
                 AppEngine.onlymultiplesetadapter = new OnlyComplateMultiplyImageAdapter((Activity) context, AppEngine.complatemultiplyImageList);
 
-                setGridviewItem().setAdapter(AppEngine.onlymultiplesetadapter);
+                getGridviewItem().setAdapter(AppEngine.onlymultiplesetadapter);
                 // The offset is count minus one. With three cells, the grid scrolls two positions
                 // toward the last cell.
-                setGridviewItem().smoothScrollByOffset(AppEngine.onlymultiplesetadapter.getCount() - 1);
+                getGridviewItem().smoothScrollByOffset(AppEngine.onlymultiplesetadapter.getCount() - 1);
                 AppEngine.onlymultiplesetadapter.notifyDataSetChanged();
                 Toast.makeText(context, context.getResources().getString(R.string.imagedeletedsuccesfully), Toast.LENGTH_LONG).show();
 
@@ -432,8 +432,8 @@ public class PopUpSelectImage {
 
                     AppEngine.onlymultiplesetadapter = new OnlyComplateMultiplyImageAdapter((Activity) context, AppEngine.complatemultiplyImageList);
 
-                    setGridviewItem().setAdapter(AppEngine.onlymultiplesetadapter);
-                    setGridviewItem().smoothScrollByOffset(AppEngine.onlymultiplesetadapter.getCount() - 1);
+                    getGridviewItem().setAdapter(AppEngine.onlymultiplesetadapter);
+                    getGridviewItem().smoothScrollByOffset(AppEngine.onlymultiplesetadapter.getCount() - 1);
                     AppEngine.onlymultiplesetadapter.notifyDataSetChanged();
                 }
                 return true;
@@ -725,8 +725,8 @@ public class PopUpSelectImage {
                 AppEngine.complatemultiplyImageList.remove(listItemPosNumber);
                 AppEngine.onlymultiplesetadapter = new OnlyComplateMultiplyImageAdapter((Activity) context, AppEngine.complatemultiplyImageList);
 
-                setGridviewItem().setAdapter(AppEngine.onlymultiplesetadapter);
-                setGridviewItem().smoothScrollByOffset(AppEngine.onlymultiplesetadapter.getCount() - 1);
+                getGridviewItem().setAdapter(AppEngine.onlymultiplesetadapter);
+                getGridviewItem().smoothScrollByOffset(AppEngine.onlymultiplesetadapter.getCount() - 1);
                 AppEngine.onlymultiplesetadapter.notifyDataSetChanged();
                 Toast.makeText(context, context.getResources().getString(R.string.imagedeletedsuccesfully), Toast.LENGTH_LONG).show();
 
@@ -738,8 +738,8 @@ public class PopUpSelectImage {
 
                     AppEngine.onlymultiplesetadapter = new OnlyComplateMultiplyImageAdapter((Activity) context, AppEngine.complatemultiplyImageList);
 
-                    setGridviewItem().setAdapter(AppEngine.onlymultiplesetadapter);
-                    setGridviewItem().smoothScrollByOffset(AppEngine.onlymultiplesetadapter.getCount() - 1);
+                    getGridviewItem().setAdapter(AppEngine.onlymultiplesetadapter);
+                    getGridviewItem().smoothScrollByOffset(AppEngine.onlymultiplesetadapter.getCount() - 1);
                     AppEngine.onlymultiplesetadapter.notifyDataSetChanged();
                 }
                 return true;
@@ -981,8 +981,8 @@ public class PopUpSelectImage {
                 AppEngine.complatemultiplyImageList.remove(listItemPosNumber);
                 AppEngine.onlymultiplesetadapter = new OnlyComplateMultiplyImageAdapter((Activity) context, AppEngine.complatemultiplyImageList);
 
-                setGridviewItem().setAdapter(AppEngine.onlymultiplesetadapter);
-                setGridviewItem().smoothScrollByOffset(AppEngine.onlymultiplesetadapter.getCount() - 1);
+                getGridviewItem().setAdapter(AppEngine.onlymultiplesetadapter);
+                getGridviewItem().smoothScrollByOffset(AppEngine.onlymultiplesetadapter.getCount() - 1);
                 AppEngine.onlymultiplesetadapter.notifyDataSetChanged();
                 Toast.makeText(context, context.getResources().getString(R.string.imagedeletedsuccesfully), Toast.LENGTH_LONG).show();
 
@@ -994,8 +994,8 @@ public class PopUpSelectImage {
 
                     AppEngine.onlymultiplesetadapter = new OnlyComplateMultiplyImageAdapter((Activity) context, AppEngine.complatemultiplyImageList);
 
-                    setGridviewItem().setAdapter(AppEngine.onlymultiplesetadapter);
-                    setGridviewItem().smoothScrollByOffset(AppEngine.onlymultiplesetadapter.getCount() - 1);
+                    getGridviewItem().setAdapter(AppEngine.onlymultiplesetadapter);
+                    getGridviewItem().smoothScrollByOffset(AppEngine.onlymultiplesetadapter.getCount() - 1);
                     AppEngine.onlymultiplesetadapter.notifyDataSetChanged();
                 }
                 return true;
@@ -1190,8 +1190,8 @@ public class PopUpSelectImage {
                 AppEngine.complatemultiplyImageList.remove(listItemPosNumber);
                 AppEngine.onlymultiplesetadapter = new OnlyComplateMultiplyImageAdapter((Activity) context, AppEngine.complatemultiplyImageList);
 
-                setGridviewItem().setAdapter(AppEngine.onlymultiplesetadapter);
-                setGridviewItem().smoothScrollByOffset(AppEngine.onlymultiplesetadapter.getCount() - 1);
+                getGridviewItem().setAdapter(AppEngine.onlymultiplesetadapter);
+                getGridviewItem().smoothScrollByOffset(AppEngine.onlymultiplesetadapter.getCount() - 1);
                 AppEngine.onlymultiplesetadapter.notifyDataSetChanged();
                 Toast.makeText(context, context.getResources().getString(R.string.imagedeletedsuccesfully), Toast.LENGTH_LONG).show();
 
@@ -1203,8 +1203,8 @@ public class PopUpSelectImage {
 
                     AppEngine.onlymultiplesetadapter = new OnlyComplateMultiplyImageAdapter((Activity) context, AppEngine.complatemultiplyImageList);
 
-                    setGridviewItem().setAdapter(AppEngine.onlymultiplesetadapter);
-                    setGridviewItem().smoothScrollByOffset(AppEngine.onlymultiplesetadapter.getCount() - 1);
+                    getGridviewItem().setAdapter(AppEngine.onlymultiplesetadapter);
+                    getGridviewItem().smoothScrollByOffset(AppEngine.onlymultiplesetadapter.getCount() - 1);
                     AppEngine.onlymultiplesetadapter.notifyDataSetChanged();
                 }
                 return true;
@@ -1426,8 +1426,8 @@ public class PopUpSelectImage {
                 AppEngine.complatemultiplyImageList.remove(listItemPosNumber);
                 AppEngine.onlymultiplesetadapter = new OnlyComplateMultiplyImageAdapter((Activity) context, AppEngine.complatemultiplyImageList);
 
-                setGridviewItem().setAdapter(AppEngine.onlymultiplesetadapter);
-                setGridviewItem().smoothScrollByOffset(AppEngine.onlymultiplesetadapter.getCount() - 1);
+                getGridviewItem().setAdapter(AppEngine.onlymultiplesetadapter);
+                getGridviewItem().smoothScrollByOffset(AppEngine.onlymultiplesetadapter.getCount() - 1);
                 AppEngine.onlymultiplesetadapter.notifyDataSetChanged();
                 Toast.makeText(context, context.getResources().getString(R.string.imagedeletedsuccesfully), Toast.LENGTH_LONG).show();
 
@@ -1439,8 +1439,8 @@ public class PopUpSelectImage {
 
                     AppEngine.onlymultiplesetadapter = new OnlyComplateMultiplyImageAdapter((Activity) context, AppEngine.complatemultiplyImageList);
 
-                    setGridviewItem().setAdapter(AppEngine.onlymultiplesetadapter);
-                    setGridviewItem().smoothScrollByOffset(AppEngine.onlymultiplesetadapter.getCount() - 1);
+                    getGridviewItem().setAdapter(AppEngine.onlymultiplesetadapter);
+                    getGridviewItem().smoothScrollByOffset(AppEngine.onlymultiplesetadapter.getCount() - 1);
                     AppEngine.onlymultiplesetadapter.notifyDataSetChanged();
                 }
                 return true;
@@ -1860,8 +1860,8 @@ public class PopUpSelectImage {
                 AppEngine.complatemultiplyImageList.remove(listItemPosNumber);
                 AppEngine.onlymultiplesetadapter = new OnlyComplateMultiplyImageAdapter((Activity) context, AppEngine.complatemultiplyImageList);
 
-                setGridviewItem().setAdapter(AppEngine.onlymultiplesetadapter);
-                setGridviewItem().smoothScrollByOffset(AppEngine.onlymultiplesetadapter.getCount() - 1);
+                getGridviewItem().setAdapter(AppEngine.onlymultiplesetadapter);
+                getGridviewItem().smoothScrollByOffset(AppEngine.onlymultiplesetadapter.getCount() - 1);
                 AppEngine.onlymultiplesetadapter.notifyDataSetChanged();
                 Toast.makeText(context, context.getResources().getString(R.string.imagedeletedsuccesfully), Toast.LENGTH_LONG).show();
 
@@ -1873,8 +1873,8 @@ public class PopUpSelectImage {
 
                     AppEngine.onlymultiplesetadapter = new OnlyComplateMultiplyImageAdapter((Activity) context, AppEngine.complatemultiplyImageList);
 
-                    setGridviewItem().setAdapter(AppEngine.onlymultiplesetadapter);
-                    setGridviewItem().smoothScrollByOffset(AppEngine.onlymultiplesetadapter.getCount() - 1);
+                    getGridviewItem().setAdapter(AppEngine.onlymultiplesetadapter);
+                    getGridviewItem().smoothScrollByOffset(AppEngine.onlymultiplesetadapter.getCount() - 1);
                     AppEngine.onlymultiplesetadapter.notifyDataSetChanged();
                 }
                 return true;
@@ -2089,14 +2089,14 @@ public class PopUpSelectImage {
             // is running.
             FortheParticalSameStatusImageRequrimentFALSEPopUp.setCancelable(false);
         }
-        ImageView rotate = FortheParticalSameStatusImageRequrimentFALSEPopUp.findViewById(R.id.img_logo);
+        ImageView img_logo = FortheParticalSameStatusImageRequrimentFALSEPopUp.findViewById(R.id.img_logo);
         Animation blinkanimation = AnimationUtils.loadAnimation(context, android.R.anim.fade_in);
         // fade_in at 200 ms, reversed and repeated forever, makes the logo blink. Each cycle is
         // 200 ms in and 200 ms out, 400 ms in all, until the animation is cleared.
         blinkanimation.setDuration(200);
         blinkanimation.setRepeatMode(Animation.REVERSE);
         blinkanimation.setRepeatCount(Animation.INFINITE); // Repeat animation  infinitely
-        rotate.startAnimation(blinkanimation);
+        img_logo.startAnimation(blinkanimation);
 
         FortheParticalSameStatusImageRequrimentFALSEPopUp.show();
     }
@@ -2107,8 +2107,8 @@ public class PopUpSelectImage {
      */
     public void hideFortheParticalSameStatusImageRequrimentFALSEPopUp() {
         if (FortheParticalSameStatusImageRequrimentFALSEPopUp != null) {
-            ImageView rotate = FortheParticalSameStatusImageRequrimentFALSEPopUp.findViewById(R.id.img_logo);
-            rotate.clearAnimation();
+            ImageView img_logo = FortheParticalSameStatusImageRequrimentFALSEPopUp.findViewById(R.id.img_logo);
+            img_logo.clearAnimation();
             FortheParticalSameStatusImageRequrimentFALSEPopUp.dismiss();
         }
     }
@@ -2127,12 +2127,12 @@ public class PopUpSelectImage {
             FortheParticalSameStatusImageRequrimentTruePopUp.getWindow().setBackgroundDrawableResource(R.color.transparent);
             FortheParticalSameStatusImageRequrimentTruePopUp.setCancelable(false);
         }
-        ImageView rotate = FortheParticalSameStatusImageRequrimentTruePopUp.findViewById(R.id.img_logo);
+        ImageView img_logo = FortheParticalSameStatusImageRequrimentTruePopUp.findViewById(R.id.img_logo);
         Animation blinkanimation = AnimationUtils.loadAnimation(context, android.R.anim.fade_in);
         blinkanimation.setDuration(200);
         blinkanimation.setRepeatMode(Animation.REVERSE);
         blinkanimation.setRepeatCount(Animation.INFINITE); // Repeat animation  infinitely
-        rotate.startAnimation(blinkanimation);
+        img_logo.startAnimation(blinkanimation);
 
         FortheParticalSameStatusImageRequrimentTruePopUp.show();
     }
@@ -2142,8 +2142,8 @@ public class PopUpSelectImage {
      */
     public void hideFortheParticalSameStatusImageRequrimentTruePopUp() {
         if (FortheParticalSameStatusImageRequrimentTruePopUp != null) {
-            ImageView rotate = FortheParticalSameStatusImageRequrimentTruePopUp.findViewById(R.id.img_logo);
-            rotate.clearAnimation();
+            ImageView img_logo = FortheParticalSameStatusImageRequrimentTruePopUp.findViewById(R.id.img_logo);
+            img_logo.clearAnimation();
             FortheParticalSameStatusImageRequrimentTruePopUp.dismiss();
         }
     }
@@ -2162,12 +2162,12 @@ public class PopUpSelectImage {
             ParticalDeliverBaseProductloadingPopup.getWindow().setBackgroundDrawableResource(R.color.transparent);
             ParticalDeliverBaseProductloadingPopup.setCancelable(false);
         }
-        ImageView rotate = ParticalDeliverBaseProductloadingPopup.findViewById(R.id.img_logo);
+        ImageView img_logo = ParticalDeliverBaseProductloadingPopup.findViewById(R.id.img_logo);
         Animation blinkanimation = AnimationUtils.loadAnimation(context, android.R.anim.fade_in);
         blinkanimation.setDuration(200);
         blinkanimation.setRepeatMode(Animation.REVERSE);
         blinkanimation.setRepeatCount(Animation.INFINITE); // Repeat animation  infinitely
-        rotate.startAnimation(blinkanimation);
+        img_logo.startAnimation(blinkanimation);
 
         ParticalDeliverBaseProductloadingPopup.show();
     }
@@ -2177,8 +2177,8 @@ public class PopUpSelectImage {
      */
     public void hideComplateParticalDeliverBaseProductPopUp() {
         if (ParticalDeliverBaseProductloadingPopup != null) {
-            ImageView rotate = ParticalDeliverBaseProductloadingPopup.findViewById(R.id.img_logo);
-            rotate.clearAnimation();
+            ImageView img_logo = ParticalDeliverBaseProductloadingPopup.findViewById(R.id.img_logo);
+            img_logo.clearAnimation();
             ParticalDeliverBaseProductloadingPopup.dismiss();
         }
     }
@@ -2196,12 +2196,12 @@ public class PopUpSelectImage {
             loadingPopup.getWindow().setBackgroundDrawableResource(R.color.transparent);
             loadingPopup.setCancelable(false);
         }
-        ImageView rotate = loadingPopup.findViewById(R.id.img_logo);
+        ImageView img_logo = loadingPopup.findViewById(R.id.img_logo);
         Animation blinkanimation = AnimationUtils.loadAnimation(context, android.R.anim.fade_in);
         blinkanimation.setDuration(200);
         blinkanimation.setRepeatMode(Animation.REVERSE);
         blinkanimation.setRepeatCount(Animation.INFINITE); // Repeat animation  infinitely
-        rotate.startAnimation(blinkanimation);
+        img_logo.startAnimation(blinkanimation);
 
         loadingPopup.show();
     }
@@ -2212,8 +2212,8 @@ public class PopUpSelectImage {
      */
     public void hideLoadingPopup() {
         if (loadingPopup != null) {
-            ImageView rotate = loadingPopup.findViewById(R.id.img_logo);
-            rotate.clearAnimation();
+            ImageView img_logo = loadingPopup.findViewById(R.id.img_logo);
+            img_logo.clearAnimation();
             loadingPopup.dismiss();
         }
     }

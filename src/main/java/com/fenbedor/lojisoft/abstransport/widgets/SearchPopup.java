@@ -61,10 +61,10 @@ public abstract class SearchPopup extends Dialog {
     /**
      * Shows the given list as is; the search field is hidden, so it cannot be filtered.
      */
-    public SearchPopup(Context context, ArrayList<Search> loadDetails, String title, boolean isSearchOffline) {
+    public SearchPopup(Context context, ArrayList<Search> searchs, String title, boolean isSearchOffline) {
         super(context);
         this.activity = (Activity) context;
-        this.searchs = loadDetails;
+        this.searchs = searchs;
         this.title = title;
         this.isSearchOffline = isSearchOffline;
         this.isDetailFilterEnable = false;

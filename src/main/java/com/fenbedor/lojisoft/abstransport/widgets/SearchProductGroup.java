@@ -78,5 +78,5 @@ public abstract class SearchProductGroup extends Dialog {
         show();
     }
 
-    protected abstract void OnItemSelected(MobileDomLoadDetailProductGroup productGroup, String organizationId, String organName, int position);
+    protected abstract void OnItemSelected(MobileDomLoadDetailProductGroup productGroup, String productGroupId, String productGroupName, int position);
 }

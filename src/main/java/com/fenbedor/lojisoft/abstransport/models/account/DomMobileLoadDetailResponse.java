@@ -95,9 +95,9 @@ public class DomMobileLoadDetailResponse {
                 // JSONException for the whole response. Barcodes from all details go into one flat
                 // list in detail order. For example, two details with 3 and 1 barcodes give
                 // Details size 2 and a barcode list of size 4, with no link back to their detail.
-                JSONArray arrayList = detailsArray.getJSONObject(detail).getJSONArray("Barcodes");
-                for (int detail2 = 0; detail2 < arrayList.length(); detail2++) {
-                    MobileDomLoadDetailItem.add(new MobileDomLoadDetailBarcodeItem(arrayList.getJSONObject(detail2)));
+                JSONArray barcodesArray = detailsArray.getJSONObject(detail).getJSONArray("Barcodes");
+                for (int barcodeIndex = 0; barcodeIndex < barcodesArray.length(); barcodeIndex++) {
+                    MobileDomLoadDetailItem.add(new MobileDomLoadDetailBarcodeItem(barcodesArray.getJSONObject(barcodeIndex)));
                 }
             }
         }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.fenbedor.lojisoft.abstransport.R;
 
-public class Uffgment extends BaseFragment {
+public class ScreenPopupFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

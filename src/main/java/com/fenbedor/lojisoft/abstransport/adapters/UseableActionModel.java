@@ -6,17 +6,17 @@ import org.json.JSONObject;
 /**
  * Holds an action type and its display text.
  */
-public class Uss extends BaseModel {
+public class UseableActionModel extends BaseModel {
 
     private String ActionType;
     private String ActionTypeDisplay;
 
-    public Uss(String actionType,String actionTypeDisplay)
+    public UseableActionModel(String actionType,String actionTypeDisplay)
     {
         this.ActionType= actionType;
         this.ActionTypeDisplay = actionTypeDisplay;
     }
-    public Uss(JSONObject jsonObject) throws JSONException {
+    public UseableActionModel(JSONObject jsonObject) throws JSONException {
         // isNull is checked first, so getString only runs on a present, non-null key. A missing
         // key, JSON null or the literal text "null" all become "".
         ActionType = (jsonObject.isNull("ActionType") || jsonObject.getString("ActionType").equals("null")) ? "" : jsonObject.optString("ActionType");

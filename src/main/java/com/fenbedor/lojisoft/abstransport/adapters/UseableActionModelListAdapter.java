@@ -9,16 +9,16 @@ import com.fenbedor.lojisoft.abstransport.R;
 
 import java.util.ArrayList;
 
-public class UssListAdapter extends BaseListAdapter<Uss> {
+public class UseableActionModelListAdapter extends BaseListAdapter<UseableActionModel> {
 
 
-    public UssListAdapter(Activity context,ArrayList<Uss> useableActionModels) {
+    public UseableActionModelListAdapter(Activity context,ArrayList<UseableActionModel> useableActionModels) {
         super(context,useableActionModels);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        Uss useableActionModel = getItem(position);
+        UseableActionModel useableActionModel = getItem(position);
 
         // Inflates only when no recycled row is passed in; a reused view already has the
         // badgecustoms layout, so only its texts are set below.
