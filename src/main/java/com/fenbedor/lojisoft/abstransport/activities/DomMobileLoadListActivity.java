@@ -197,8 +197,7 @@ public class DomMobileLoadListActivity extends BaseActivity{
 
             ListView actionList = layout.findViewById(R.id.list_action);
             if (AppEngine.ArrayUseableAction.size() == 0) {
-                EmptyAdapter adapter1 = new EmptyAdapter(DomMobileLoadListActivity.this);
-                actionList.setAdapter(adapter1);
+                actionList.setAdapter(new EmptyAdapter(DomMobileLoadListActivity.this));
             }else{
                 UseableStatuesAdapter adapterUseable = new UseableStatuesAdapter(DomMobileLoadListActivity.this, AppEngine.ArrayUseableAction);
                 actionList.setAdapter(adapterUseable);
@@ -272,7 +271,6 @@ public class DomMobileLoadListActivity extends BaseActivity{
                     JSONArray loadListItems = resultObject.getJSONArray("LoadList");
                     final ArrayList<LoadList> items = new ArrayList<LoadList>();
                     for (int i = 0; i < loadListItems.length(); i++) {
-                        JSONObject loadListObject = new JSONObject();
                         JSONObject moduleObject = loadListItems.getJSONObject(i);
                         moduleObject.put("CustomerName", loadListItems.getJSONObject(i).getString("CustomerName"));
                         moduleObject.put("ReceiverCustomerName", loadListItems.getJSONObject(i).getString("ReceiverCustomerName"));

@@ -44,7 +44,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
-import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -217,7 +216,6 @@ public class DomMobileLoadListDetailActivity extends BaseActivity {
                 boolean toFile = data == null || data.getExtras() == null || data.getExtras().get("data") == null;
                 String photoPath = toFile ? AppEngine.mCurrentPhotoPath.replace("file:", "") : null;
                 Bitmap photo = toFile ? BitmapHelper.getBitmapFromPath(photoPath) : (Bitmap) data.getExtras().get("data");
-                Bitmap photo2 = photo;
 
                 Log.i("CAMERA", toFile ? photoPath : data.toURI());
                 Log.e("BITMAP",photo.toString());
@@ -226,18 +224,13 @@ public class DomMobileLoadListDetailActivity extends BaseActivity {
                 // A camera app that hands back only the thumbnail gives no Uri; the photo is then
                 // named by the time it came back.
                 CameraCaptureImagePath= toFile ? photoPath : contentUri != null ? getRealPathFromURI(contentUri) : "JPEG_" + System.currentTimeMillis() + ".jpg";
-                File Camerafile = new File(CameraCaptureImagePath);
-                CameraCaptureImageName = Camerafile.getName();
+                CameraCaptureImageName = new File(CameraCaptureImagePath).getName();
                 Log.e("CameraCaptureImageName",CameraCaptureImageName);
 
 
                  stringToConvert=photo.toString();
                  theByteArray = stringToConvert.getBytes();
-                new JSONObject();
 
-                ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                photo.compress(Bitmap.CompressFormat.JPEG, 80, baos);
-                byte[] byteArray = baos.toByteArray();
                 // Base64.DEFAULT breaks lines every 76 characters, and the text is a third larger
                 // than the bytes. A 30,000-byte JPEG becomes about 40,000 characters plus line
                 // breaks.
@@ -581,7 +574,6 @@ public class DomMobileLoadListDetailActivity extends BaseActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
-                e.toString();
                 Log.e("ERROR",e.toString());
             }
 
@@ -598,9 +590,7 @@ public class DomMobileLoadListDetailActivity extends BaseActivity {
                 // thumbnail, from BitmapHelper, is what the grids and previews show. The upload
                 // text is built from b, the full file decoded again below.
                 Bitmap thumbnail = BitmapHelper.getBitmapFromPath(picturePath);
-                Bitmap bm = BitmapFactory.decodeFile(picturePath);
-                File photo = new File(picturePath);
-                CameraCaptureImageName= photo.getName();
+                CameraCaptureImageName= new File(picturePath).getName();
 
                 File imagefile = new File(picturePath);
 
@@ -1035,7 +1025,6 @@ public class DomMobileLoadListDetailActivity extends BaseActivity {
     public void ComplateAllReadBarcode() {
         // Fetches the load again. From the response it rebuilds LOADREFNO, TOTALORDERCOUNT,
         // UseableStatuses and the delivered-barcode array. The on-screen list is not rebound here.
-        List<String> subStatuslists=new ArrayList<>();
         showLoading();
         final String url = String.format(getString(R.string.service_url) + "/api/DomMobileLoadDetail/Post?LoadId=%s", id);
         JSONObject param = new JSONObject();
@@ -1073,12 +1062,10 @@ public class DomMobileLoadListDetailActivity extends BaseActivity {
 
                     AppEngine.JAuseableStatusesForTheLoadDetailId= Result.getJSONArray("UseableStatuses");
 
-                    JSONObject JOsubStatuses=new JSONObject();
                     // Each pass overwrites the same AppEngine field, so only the last status's
                     // SubStatuses survive. With three statuses, the field ends holding the list of
                     // index 2.
                     for (int x = 0; x < AppEngine.JAuseableStatusesForTheLoadDetailId.length(); x++) {
-                        JOsubStatuses=AppEngine.JAuseableStatusesForTheLoadDetailId.getJSONObject(x);
                         AppEngine.JAuseableSubStatusesFortheLoadDetailId=   AppEngine.JAuseableStatusesForTheLoadDetailId.getJSONObject(x).getJSONArray("SubStatuses");
                     }
 
@@ -1284,7 +1271,6 @@ public class DomMobileLoadListDetailActivity extends BaseActivity {
         ArrayList<MobileDomLoadSubStatus> itemList = getNotDeliveredSubStatus();
         // Reset so base product picks from an earlier pass are not mixed in.
         AppEngine.JAONLYBARCODEINFOBASEPRODUCT=new JSONArray();
-        JSONObject jsonObject=new JSONObject();
         // collects the barcodes that were not checked
         JSONArray barcodelistArray=new JSONArray();
         // Reads the static adapter, so bindData must already have bound a non-empty list.
@@ -1345,7 +1331,6 @@ public class DomMobileLoadListDetailActivity extends BaseActivity {
         // Sub statuses here come from the first entry of UseableStatuses. notDeliveredComplate
         // takes the second.
         ArrayList<MobileDomLoadSubStatus> itemList = getLoadDetailsAgain();
-        JSONObject jsonObject=new JSONObject();
         // collects the barcodes that were not checked
         JSONArray barcodelistArray=new JSONArray();
         // Same precondition as in notDeliveredComplate: the static adapter must already be bound.
@@ -1754,7 +1739,6 @@ public Boolean SetComeStatues (JSONObject setComeStatusJsonObject, final Runnabl
         // used as written.
         final String url = String.format(getString(R.string.service_url) + "/api/DomMobileComplete/Post?", id, AppEngine.USERNAME, AppEngine.PASSWORD);
         new ConnectionHelper(this, url, finALJAonlyBARCODELIST.toString()) {
-            JSONObject jsonObject=new JSONObject();
             @Override
             protected void OnSuccess(String response) {
 
@@ -1845,11 +1829,9 @@ public Boolean SetComeStatues (JSONObject setComeStatusJsonObject, final Runnabl
 
                     AppEngine.JAuseableStatusesForTheLoadDetailId= Result.getJSONArray("UseableStatuses");
 
-                    JSONObject JOsubStatuses=new JSONObject();
                     // Same overwrite as in ComplateAllReadBarcode: after the loop the field holds
                     // the SubStatuses of the last entry in UseableStatuses.
                     for (int x = 0; x < AppEngine.JAuseableStatusesForTheLoadDetailId.length(); x++) {
-                        JOsubStatuses=AppEngine.JAuseableStatusesForTheLoadDetailId.getJSONObject(x);
                         AppEngine.JAuseableSubStatusesFortheLoadDetailId=   AppEngine.JAuseableStatusesForTheLoadDetailId.getJSONObject(x).getJSONArray("SubStatuses");
                     }
 
@@ -1938,10 +1920,9 @@ public Boolean SetComeStatues (JSONObject setComeStatusJsonObject, final Runnabl
         list_items = findListViewById(R.id.list_items);
 
         if (items.size() == 0) {
-            // With no barcodes, the EmptyAdapter goes into a local variable, so the static adapter
-            // keeps its previous value.
-            EmptyAdapter adapter = new EmptyAdapter(DomMobileLoadListDetailActivity.this);
-            list_items.setAdapter(adapter);
+            // With no barcodes, the list shows an EmptyAdapter and the static adapter keeps its
+            // previous value.
+            list_items.setAdapter(new EmptyAdapter(DomMobileLoadListDetailActivity.this));
         } else {
             // This static adapter is the one the completion flows read for each row's checked
             // state.

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -102,8 +101,6 @@ public  class OnlyComplateMultiplyImageAdapter extends BaseAdapter{
 	      txt_descrptn.setText(image.getIdDescription());
 	      // Placeholder entry: show the "add photo" image instead of a picture
 	      if (image.getFileName().equals("Empty") && image.getIdDescription().equals("Resim Ekle")){
-	    	  BitmapDrawable tmp =(BitmapDrawable) this.activity.getResources().getDrawable(R.drawable.littleadd);
-	    	  Bitmap b=tmp.getBitmap();
 	    	  // The placeholder is decoded and scaled to 100 by 100 pixels, with filtering, on
 	    	  // every bind.
 	    	  img.setImageBitmap(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(activity.getResources(),

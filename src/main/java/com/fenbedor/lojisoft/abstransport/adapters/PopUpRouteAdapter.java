@@ -9,7 +9,6 @@ import android.widget.BaseAdapter;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.akexorcist.googledirection.model.Leg;
 import com.fenbedor.lojisoft.abstransport.R;
 import com.fenbedor.lojisoft.abstransport.directionroutegooglemaps.PrivateClassForRoute;
 
@@ -93,8 +92,8 @@ public class PopUpRouteAdapter extends BaseAdapter {
 
         // Only the first leg's duration and distance are shown. A route with an empty leg list
         // throws here.
-        txtDuration.setText(((Leg) item.getLegList().get(0)).getDuration().getText());
-        txtDistance.setText(((Leg) item.getLegList().get(0)).getDistance().getText());
+        txtDuration.setText(item.getLegList().get(0).getDuration().getText());
+        txtDistance.setText(item.getLegList().get(0).getDistance().getText());
 
         txtSummary.setText(item.getSummary());
 

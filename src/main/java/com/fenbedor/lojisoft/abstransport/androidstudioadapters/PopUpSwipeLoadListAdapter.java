@@ -141,8 +141,7 @@ public class PopUpSwipeLoadListAdapter  extends RecyclerView.Adapter<PopUpSwipeL
                     {
                         double mLat = Double.parseDouble(addressobject.getString("Lat"));
                         double mLon = Double.parseDouble(addressobject.getString("Lon"));
-                        latLng = new LatLng(mLat,mLon);
-                        return  latLng;
+                        return new LatLng(mLat,mLon);
                     }
                     // The lines are joined with a trailing space each, e.g. "A" and "B" give "A B
                     // ".
@@ -235,7 +234,7 @@ public class PopUpSwipeLoadListAdapter  extends RecyclerView.Adapter<PopUpSwipeL
                 CameraUpdate center =
                         CameraUpdateFactory.newLatLngZoom(
                                 destinationAddresLatLng,
-                                (float) 15);
+                                15);
                 // Centres on the destination at zoom level 15 without animation.
                 mGoogleMap.moveCamera(center);
 
@@ -291,8 +290,7 @@ public class PopUpSwipeLoadListAdapter  extends RecyclerView.Adapter<PopUpSwipeL
     public MapLocationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.as_custom_loadlist_adapter, parent, false);
-        MapLocationViewHolder holder = new MapLocationViewHolder(view);
-        return holder;
+        return new MapLocationViewHolder(view);
     }
     @Override
     public void onBindViewHolder(final MapLocationViewHolder holder, final int position) {

@@ -182,7 +182,7 @@ public class SwipeLoadListAdapter extends RecyclerView.Adapter<SwipeLoadListAdap
                         double tempLat = Double.parseDouble(jsonObj.getString("Lat"));
                         double tempLon = Double.parseDouble(jsonObj.getString("Lon"));
 
-                        return loc = new LatLng(tempLat, tempLon);
+                        return new LatLng(tempLat, tempLon);
 
 
 
@@ -465,8 +465,6 @@ public class SwipeLoadListAdapter extends RecyclerView.Adapter<SwipeLoadListAdap
         holder.list_clicked.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-
-                String id = loadLists.get(position).getId();
 
                 ((DomLoadListNewVersion)mContext).callDomLoadListDetailActivity(loadLists.get(position).getId(),loadLists.get(position).getDestinationAddress());
 

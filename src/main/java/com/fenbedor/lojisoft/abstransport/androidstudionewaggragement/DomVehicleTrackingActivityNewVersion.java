@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.Window;
 import android.view.animation.Animation;
@@ -175,7 +176,7 @@ public class DomVehicleTrackingActivityNewVersion extends FragmentActivity imple
                     // The saddr/daddr URL is opened with ACTION_VIEW, so any app that handles it
                     // may show the route.
                     String uri = "http://maps.google.com/maps?saddr="+CURLATLNG.latitude+","+CURLATLNG.longitude+"&daddr="+DESLATLNG.latitude+","+DESLATLNG.longitude+"&views=traffic&mapmode=standard&directionsmode=driving";
-                    Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(uri));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
                     startActivity(intent);
                 }
             }
@@ -585,7 +586,7 @@ public class DomVehicleTrackingActivityNewVersion extends FragmentActivity imple
         // This uses the physical horizontal density (xdpi), not the density bucket. For example,
         // xdpi 320 gives 7 dp = 14 px, and xdpi 403.4 gives 7 × 2.52 ≈ 18 px.
         float density = context.getResources().getDisplayMetrics().xdpi;
-        return Math.round((float) dp * (density / 160));
+        return Math.round(dp * (density / DisplayMetrics.DENSITY_DEFAULT));
     }
 
     /**
@@ -648,8 +649,7 @@ public class DomVehicleTrackingActivityNewVersion extends FragmentActivity imple
                 {
                     double lat = Double.parseDouble(json1.getString("Lat"));
                     double longi = Double.parseDouble(json1.getString("Lon"));
-                    output= new LatLng(lat, longi);
-                    return output;
+                    return new LatLng(lat, longi);
                 }
                 else
                 {

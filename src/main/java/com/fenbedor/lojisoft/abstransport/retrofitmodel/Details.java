@@ -52,14 +52,11 @@ public class Details {
         Id = id;
     }
 
-    /**
-     * The qualified type is the same Barcodes class used in the field declaration above.
-     */
-    public ArrayList<com.fenbedor.lojisoft.abstransport.retrofitmodel.Barcodes> getBarcodes() {
+    public ArrayList<Barcodes> getBarcodes() {
         return Barcodes;
     }
 
-    public void setBarcodes(ArrayList<com.fenbedor.lojisoft.abstransport.retrofitmodel.Barcodes> barcodes) {
+    public void setBarcodes(ArrayList<Barcodes> barcodes) {
         Barcodes = barcodes;
     }
 

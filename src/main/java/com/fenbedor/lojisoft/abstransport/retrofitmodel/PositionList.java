@@ -101,15 +101,11 @@ public class PositionList {
         this.LastActionTime = LastActionTime;
     }
 
-    /**
-     * The qualified type name here refers to the same class as the field's type.
-     * PositionInformation uses the bare name for it.
-     */
-    public com.fenbedor.lojisoft.abstransport.retrofitmodel.LastActionTypeItem getLastActionTypeItem() {
+    public LastActionTypeItem getLastActionTypeItem() {
         return LastActionTypeItem;
     }
 
-    public void setLastActionTypeItem(com.fenbedor.lojisoft.abstransport.retrofitmodel.LastActionTypeItem lastActionTypeItem) {
+    public void setLastActionTypeItem(LastActionTypeItem lastActionTypeItem) {
         // The parameter is lowercase, so the bare name LastActionTypeItem means the field. Giving
         // the parameter the field's exact name would make this line assign the parameter to
         // itself.
@@ -135,7 +131,7 @@ public class PositionList {
     /**
      * Returns the stored list itself, not a copy.
      */
-    public ArrayList<com.fenbedor.lojisoft.abstransport.retrofitmodel.GoodsItems> getGoodsItems() {
+    public ArrayList<GoodsItems> getGoodsItems() {
         return GoodsItems;
     }
 
@@ -143,7 +139,7 @@ public class PositionList {
      * The lowercase parameter name keeps this assignment aimed at the field, as in
      * setLastActionTypeItem.
      */
-    public void setGoodsItems(ArrayList<com.fenbedor.lojisoft.abstransport.retrofitmodel.GoodsItems> goodsItems) {
+    public void setGoodsItems(ArrayList<GoodsItems> goodsItems) {
         GoodsItems = goodsItems;
     }
 

@@ -24,7 +24,6 @@ public class ImageGalleryBigPopup extends Dialog {
     public static String img;
     Button btndelete, btnsave;
     ImageView imageView;
-    protected static final String String = null;
 
 
     public ImageGalleryBigPopup(Context context, Bitmap bitmap) {

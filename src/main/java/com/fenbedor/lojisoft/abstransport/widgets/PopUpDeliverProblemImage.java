@@ -80,7 +80,6 @@ public class PopUpDeliverProblemImage
 		this.context = mContext;
 		this.notreadbarcode = notreadbarcode;
 		this.lengthbarcodejarray= lengthbarcodejarray;
-		this.subStatusId = subStatusId;
 		this.shoMultiplyImageRequrement();
 		
 	}
@@ -667,7 +666,7 @@ public class PopUpDeliverProblemImage
 				this.context.getResources().getString(R.string.takegallery),
 				this.context.getResources().getString(R.string.takephotocancel) };
 		
-		final android.app.AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
+		final AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
 		builder.setTitle("Add Photo!");
 		builder.setItems(options, new DialogInterface.OnClickListener()
 		{

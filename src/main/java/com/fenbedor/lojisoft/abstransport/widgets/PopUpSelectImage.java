@@ -194,8 +194,7 @@ public class PopUpSelectImage {
      * it returns the grid of whichever popup was built last.
      */
     public static GridView getGridviewItem() {
-        GridView grid = dialog.findViewById(R.id.gridView1);
-        return grid;
+        return dialog.findViewById(R.id.gridView1);
     }
 
     /**
@@ -203,8 +202,7 @@ public class PopUpSelectImage {
      * dialog's layout contains popupscreenimgview.
      */
     public static ImageView getDialogImageView() {
-        ImageView dialogimageview = dialog.findViewById(R.id.popupscreenimgview);
-        return dialogimageview;
+        return dialog.findViewById(R.id.popupscreenimgview);
     }
 
     /**
@@ -305,7 +303,7 @@ public class PopUpSelectImage {
                     // From API 30 the photo goes to app-specific external storage, and there is no
                     // resolveActivity check. From that level the lookup can return null for apps
                     // not declared visible to this one.
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         // If the file cannot be created, photoURI stays null and the camera is
                         // launched anyway.
                         Uri photoURI = null;
@@ -323,7 +321,7 @@ public class PopUpSelectImage {
                         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
                         ((Activity) context).startActivityForResult(cameraIntent, CAMERA_REQUEST);
-                    } else if (Build.VERSION.SDK_INT < 30) {
+                    } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         // Before API 30, an output file is attached only when some app can handle
                         // the capture intent. If none can, the bare intent is started.
@@ -340,12 +338,10 @@ public class PopUpSelectImage {
                             cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
                             ((Activity) context).startActivityForResult(cameraIntent, CAMERA_REQUEST);
                         } else {
-                            Intent cameraIntent1 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                            ((Activity) context).startActivityForResult(cameraIntent1, CAMERA_REQUEST);
+                            ((Activity) context).startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), CAMERA_REQUEST);
                         }
-                    } else if (Build.VERSION.SDK_INT < 23) {
-                        Intent cameraIntent11 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                        ((Activity) context).startActivityForResult(cameraIntent11, CAMERA_REQUEST);
+                    } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+                        ((Activity) context).startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), CAMERA_REQUEST);
                     }
                 } else if (options[item].equals(context.getResources().getString(R.string.takegallery))) {
                     Intent intent = new Intent();
@@ -553,8 +549,7 @@ public class PopUpSelectImage {
                         // "Image" is always an array. With only the placeholder in the list it is
                         // [], never null or missing.
                         if (complateParticalDeliverBaseProductImageInfo.length() == 0) {
-                            JSONArray emptyImageArray = new JSONArray();
-                            complateParticalDeliverBaseProductStatusInfo.put("Image", emptyImageArray);
+                            complateParticalDeliverBaseProductStatusInfo.put("Image", new JSONArray());
                         } else {
                             complateParticalDeliverBaseProductStatusInfo.put("Image", complateParticalDeliverBaseProductImageInfo);
                         }
@@ -616,7 +611,7 @@ public class PopUpSelectImage {
                                     } else {
                                         hideComplateParticalDeliverBaseProductPopUp();
                                         checkClickControl = false;
-                                        Toast.makeText(context, jobj.getString("Message").toString(), Toast.LENGTH_LONG).show();
+                                        Toast.makeText(context, jobj.getString("Message"), Toast.LENGTH_LONG).show();
                                     }
                                 } catch (JSONException exResponse) {
                                     Log.e("exResponse", exResponse.toString());
@@ -780,7 +775,6 @@ public class PopUpSelectImage {
                         // throws and the outer catch stops the send.
                         for (int i = 0; i < AppEngine.JAONLYBARCODEINFO.length(); i++) {
                             BarcodeInfoForStausInfo = new JSONObject();
-                            JSONObject BarcodeImageForStatusInfo = new JSONObject();
 
                             BarcodeInfoForStausInfo.put("SubStatusId", AppEngine.JAONLYBARCODEINFO.getJSONObject(i).getString("SubStatusId"));
                             BarcodeInfoForStausInfo.put("BarcodeId", AppEngine.JAONLYBARCODEINFO.getJSONObject(i).getString("BarcodeId"));
@@ -877,7 +871,7 @@ public class PopUpSelectImage {
                                     } else {
                                         hideFortheParticalSameStatusImageRequrimentTruePopUp();
                                         checkClickControl = false;
-                                        Toast.makeText(context, jobj.getString("Message").toString(), Toast.LENGTH_LONG).show();
+                                        Toast.makeText(context, jobj.getString("Message"), Toast.LENGTH_LONG).show();
                                     }
                                 } catch (Exception ex) {
                                     Log.e("Exception", ex.toString());
@@ -1056,8 +1050,7 @@ public class PopUpSelectImage {
                         // The shared status object is filled before LoadId and the other fields.
                         // Order does not matter because each key is set once.
                         if (complateParticalDeliverBaseProductImageInfo.length() == 0) {
-                            JSONArray emptyImageArray = new JSONArray();
-                            AppEngine.JODELIVEREDSTATUES.put("Image", emptyImageArray);
+                            AppEngine.JODELIVEREDSTATUES.put("Image", new JSONArray());
                         } else {
                             AppEngine.JODELIVEREDSTATUES.put("Image", complateParticalDeliverBaseProductImageInfo);
                         }
@@ -1078,7 +1071,6 @@ public class PopUpSelectImage {
                         // success.
                         AppEngine.JODELIVEREDHEADER.put("Status", AppEngine.JODELIVEREDSTATUES);
                         String url = String.format(context.getString(R.string.service_url) + "/api/DomMobileComplete/Post?");
-                        AppEngine.JODELIVEREDHEADER.toString();
                         Log.e("showFortheParticalSameStatusImageRequrimentFalseHeaderInfo", headerWithoutPassword(AppEngine.JODELIVEREDHEADER));
                         checkClickControl = true;
                         new ConnectionHelper(context, url, AppEngine.JODELIVEREDHEADER.toString()) {
@@ -1109,7 +1101,7 @@ public class PopUpSelectImage {
                                     } else {
                                         hideFortheParticalSameStatusImageRequrimentFALSEPopUp();
                                         checkClickControl = false;
-                                        Toast.makeText(context, jobj.getString("Message").toString(), Toast.LENGTH_LONG).show();
+                                        Toast.makeText(context, jobj.getString("Message"), Toast.LENGTH_LONG).show();
                                     }
                                 } catch (JSONException exResponse) {
                                     Log.e("exResponse", exResponse.toString());
@@ -1213,7 +1205,6 @@ public class PopUpSelectImage {
 
         TextView txt_orderno = dialog.findViewById(R.id.txt_orderno);
         txt_orderno.setText(orderno);
-        final ImageView imageview = dialog.findViewById(R.id.popupscreenimgview);
         dialog.findViewById(R.id.btn_cancel).setOnClickListener(new OnClickListener() {
 
             @Override
@@ -1296,8 +1287,7 @@ public class PopUpSelectImage {
                         }
 
                         if (complateParticalDeliverBaseProductImageInfo.length() == 0) {
-                            JSONArray emptyImageArray = new JSONArray();
-                            AppEngine.JODELIVEREDSTATUES.put("Image", emptyImageArray);
+                            AppEngine.JODELIVEREDSTATUES.put("Image", new JSONArray());
                         } else {
                             AppEngine.JODELIVEREDSTATUES.put("Image", complateParticalDeliverBaseProductImageInfo);
                         }
@@ -1308,7 +1298,6 @@ public class PopUpSelectImage {
                         AppEngine.JODELIVEREDHEADER.put("Password", AppEngine.PASSWORD);
 
                         String url = String.format(context.getString(R.string.service_url) + "/api/DomMobileComplete/Post?");
-                        AppEngine.JODELIVEREDHEADER.toString();
                         Log.e("showFortheParticalHeaderInfo", headerWithoutPassword(AppEngine.JODELIVEREDHEADER));
                         checkClickControl = true;
                         new ConnectionHelper(context, url, AppEngine.JODELIVEREDHEADER.toString()) {
@@ -1339,7 +1328,7 @@ public class PopUpSelectImage {
                                     } else {
                                         hideLoadingPopup();
                                         checkClickControl = false;
-                                        Toast.makeText(context, jobj.getString("Message").toString(), Toast.LENGTH_LONG).show();
+                                        Toast.makeText(context, jobj.getString("Message"), Toast.LENGTH_LONG).show();
                                     }
                                 } catch (JSONException exResponse) {
                                     Log.e("exResponse", exResponse.toString());
@@ -1553,8 +1542,7 @@ public class PopUpSelectImage {
                         }
 
                         if (complateParticalDeliverBaseProductImageInfo.length() == 0) {
-                            JSONArray emptyImageArray = new JSONArray();
-                            AppEngine.JODELIVEREDSTATUES.put("Image", emptyImageArray);
+                            AppEngine.JODELIVEREDSTATUES.put("Image", new JSONArray());
                         } else {
                             AppEngine.JODELIVEREDSTATUES.put("Image", complateParticalDeliverBaseProductImageInfo);
                         }
@@ -1564,7 +1552,6 @@ public class PopUpSelectImage {
                         AppEngine.JODELIVEREDHEADER.put("UserName", AppEngine.USERNAME);
                         AppEngine.JODELIVEREDHEADER.put("Password", AppEngine.PASSWORD);
                         String url = String.format(context.getString(R.string.service_url) + "/api/DomMobileComplete/Post?");
-                        AppEngine.JODELIVEREDHEADER.toString();
                         Log.e("HeaderInfo", headerWithoutPassword(AppEngine.JODELIVEREDHEADER));
                         checkClickControl = true;
                         new ConnectionHelper(context, url, AppEngine.JODELIVEREDHEADER.toString()) {
@@ -1596,7 +1583,7 @@ public class PopUpSelectImage {
                                     } else {
                                         hideLoadingPopup();
                                         checkClickControl = false;
-                                        Toast.makeText(context, jobj.getString("Message").toString(), Toast.LENGTH_LONG).show();
+                                        Toast.makeText(context, jobj.getString("Message"), Toast.LENGTH_LONG).show();
                                     }
                                 } catch (JSONException exResponse) {
                                     Log.e("exResponse", exResponse.toString());
@@ -1756,7 +1743,7 @@ public class PopUpSelectImage {
                                     } else {
                                         hideLoadingPopup();
                                         checkClickControl = false;
-                                        Toast.makeText(context, jobj.getString("Message").toString(), Toast.LENGTH_LONG).show();
+                                        Toast.makeText(context, jobj.getString("Message"), Toast.LENGTH_LONG).show();
                                     }
                                 } catch (JSONException exResponse) {
                                     Log.e("exResponse", exResponse.toString());
@@ -1953,8 +1940,7 @@ public class PopUpSelectImage {
                         }
 
                         if (complateParticalDeliverBaseProductImageInfo.length() == 0) {
-                            JSONArray emptyImageArray = new JSONArray();
-                            AppEngine.JODELIVEREDSTATUES.put("Image", emptyImageArray);
+                            AppEngine.JODELIVEREDSTATUES.put("Image", new JSONArray());
                         } else {
                             AppEngine.JODELIVEREDSTATUES.put("Image", complateParticalDeliverBaseProductImageInfo);
                         }
@@ -2006,7 +1992,7 @@ public class PopUpSelectImage {
                                     } else {
                                         hideLoadingPopup();
                                         checkClickControl = false;
-                                        Toast.makeText(context, jobj.getString("Message").toString(), Toast.LENGTH_LONG).show();
+                                        Toast.makeText(context, jobj.getString("Message"), Toast.LENGTH_LONG).show();
                                     }
                                 } catch (JSONException exResponse) {
                                     Log.e("exResponse", exResponse.toString());

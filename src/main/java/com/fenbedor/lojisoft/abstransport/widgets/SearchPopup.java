@@ -226,7 +226,6 @@ public abstract class SearchPopup extends Dialog {
                     });
                     hideLoading();
                 } catch (Exception ex) {
-                    ex.getMessage();
                     hideLoading();
                 }
             }

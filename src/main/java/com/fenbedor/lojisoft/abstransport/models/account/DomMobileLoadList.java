@@ -9,7 +9,7 @@ import org.json.JSONObject;
 public class DomMobileLoadList {
     private ArrayList<PositionHistory> PositionHistory;
     private ArrayList<LoadList> LoadList;
-    private ArrayList<com.fenbedor.lojisoft.abstransport.models.account.PositionInformation> PositionInformation;
+    private ArrayList<PositionInformation> PositionInformation;
     private String PositionId;
     private String PositionRefNo;
     private String Message;

@@ -104,9 +104,8 @@ public class LoadList implements Comparable<LoadList>{
 			JSONArray goods = jo.getJSONArray("GoodsItems");
 			GoodsItems = new ArrayList<>();
 			for (int i = 0; i < goods.length(); i++) {
-				JSONObject joo = goods.getJSONObject(i);
 				// Items keep the order of the JSON array.
-				GoodsItems.add(new GoodItemsForPositionList(joo));
+				GoodsItems.add(new GoodItemsForPositionList(goods.getJSONObject(i)));
 			}
 		}
 	}
