@@ -93,30 +93,30 @@ public class DomMobilePositionListComplated extends BaseAdapter{
 			convertView = inflater.inflate(R.layout.customposition_list_complated,
 					null);
 
-		TextView txt_refno = (TextView) convertView
+		TextView txt_refno = convertView
 				.findViewById(R.id.txt_refno);
-		TextView departure_city_id = (TextView) convertView
+		TextView departure_city_name = convertView
 				.findViewById(R.id.departure_city_name);
-		TextView departure_county_id = (TextView) convertView
+		TextView departure_county_name = convertView
 				.findViewById(R.id.departure_countname);
-		TextView arrival_city_id = (TextView) convertView
+		TextView arrival_city_name = convertView
 				.findViewById(R.id.arrival_cityname);
-		TextView arrival_county_id = (TextView) convertView
+		TextView arrival_county_name = convertView
 				.findViewById(R.id.arrival_countname);
-		TextView loading_date = (TextView) convertView
+		TextView loading_date = convertView
 				.findViewById(R.id.txt_loadingdate);
-		TextView platenumber = (TextView) convertView
+		TextView platenumber = convertView
 				.findViewById(R.id.txt_platenumber);
 		
-		TextView tv_info=(TextView) convertView
+		TextView tv_info=convertView
 				.findViewById(R.id.txt_date_info);
 		tv_info.setText(pos.getPositionTime());
 		platenumber.setText(pos.getPlateNumber());
 		txt_refno.setText(pos.getPositionRefNo());
-		departure_city_id.setText(pos.getDepartureCityName());
-		departure_county_id.setText(pos.getDepartureCountyName());
-		arrival_city_id.setText(pos.getArrivalCityName());
-		arrival_county_id.setText(pos.getArrivalCountyName());
+		departure_city_name.setText(pos.getDepartureCityName());
+		departure_county_name.setText(pos.getDepartureCountyName());
+		arrival_city_name.setText(pos.getArrivalCityName());
+		arrival_county_name.setText(pos.getArrivalCountyName());
 		loading_date.setText(Converter.stringToShortDate(pos
 				.getLoadingDate()));
 

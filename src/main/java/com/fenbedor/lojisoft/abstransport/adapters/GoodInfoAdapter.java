@@ -95,9 +95,9 @@ public class GoodInfoAdapter extends BaseAdapter {
 			convertView = inflater.inflate(R.layout.custom_good_list_popup,
 					null);
 
-		TextView txt_good_description = (TextView) convertView
+		TextView txt_good_description = convertView
 				.findViewById(R.id.txt_goodescription);
-		TextView txt_good_count = (TextView) convertView
+		TextView txt_good_count = convertView
 				.findViewById(R.id.txt_goodcount);
 
 		txt_good_description.setText(goodinfo.getGoodsDescription());

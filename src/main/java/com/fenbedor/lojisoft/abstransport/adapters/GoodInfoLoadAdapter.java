@@ -93,9 +93,9 @@ public class GoodInfoLoadAdapter extends BaseAdapter {
 			convertView = inflater.inflate(
 					R.layout.custom_goodlistforload_popup, null);
 
-		TextView txt_good_description = (TextView) convertView
+		TextView txt_good_description = convertView
 				.findViewById(R.id.txt_goodescription);
-		TextView txt_good_count = (TextView) convertView
+		TextView txt_good_count = convertView
 				.findViewById(R.id.txt_goodcount);
 
 		txt_good_description.setText(goodinfo.getGoodsDescription());

@@ -87,21 +87,21 @@ public class NewLoadListAdapter extends BaseAdapter {
 			convertView = inflater.inflate(R.layout.dom_position_details,
 					null);
 
-		TextView departure_city_id = (TextView) convertView
+		TextView departure_city_name = convertView
 				.findViewById(R.id.departure_city_name);
-		TextView departure_county_id = (TextView) convertView
+		TextView departure_county_name = convertView
 				.findViewById(R.id.departure_countname);
-		TextView arrival_city_id = (TextView) convertView
+		TextView arrival_city_name = convertView
 				.findViewById(R.id.arrival_cityname);
-		TextView arrival_county_id = (TextView) convertView
+		TextView arrival_county_name = convertView
 				.findViewById(R.id.arrival_countname);		
 		TextView txt_ordercontent = convertView.findViewById(R.id.txt_ordercontent);
 		TextView altAdresTipi = convertView.findViewById(R.id.txt_unloadingcustomeraddresstype);	
 		
-		departure_city_id.setText(ldlist.getDepartureCityName());
-		departure_county_id.setText(ldlist.getDepartureCountyName());
-		arrival_city_id.setText(ldlist.getArrivalCityName());
-		arrival_county_id.setText(ldlist.getArrivalCountyName());		
+		departure_city_name.setText(ldlist.getDepartureCityName());
+		departure_county_name.setText(ldlist.getDepartureCountyName());
+		arrival_city_name.setText(ldlist.getArrivalCityName());
+		arrival_county_name.setText(ldlist.getArrivalCountyName());		
 		txt_ordercontent.setText(ldlist.getOrderContent());
 		altAdresTipi.setText(ldlist.getUnloadingCustomerAddressType());
 

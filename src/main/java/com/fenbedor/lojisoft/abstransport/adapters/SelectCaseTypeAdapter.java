@@ -59,8 +59,8 @@ public class SelectCaseTypeAdapter extends BaseAdapter {
         // Inflated only when no recycled row is passed in, while the text is set on every call.
         if (convertView == null) convertView = inflater.inflate(R.layout.search_popup_row, null);
 
-        TextView txtDeliverProblem = convertView.findViewById(R.id.txt);
-        txtDeliverProblem.setText(item.getName());
+        TextView txtName = convertView.findViewById(R.id.txt);
+        txtName.setText(item.getName());
 
         return convertView;
     }

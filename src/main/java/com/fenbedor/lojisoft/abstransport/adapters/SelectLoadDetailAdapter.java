@@ -60,9 +60,9 @@ public class SelectLoadDetailAdapter extends BaseAdapter {
 
         if (convertView == null) convertView = inflater.inflate(R.layout.search_popup_row, null);
 
-        TextView txtDeliverProblem = convertView.findViewById(R.id.txt);
+        TextView txtName = convertView.findViewById(R.id.txt);
         // Only the product group name is displayed, and no other field of the model is shown.
-        txtDeliverProblem.setText(item.getProductGroupName());
+        txtName.setText(item.getProductGroupName());
 
         return convertView;
     }

@@ -61,8 +61,8 @@ public class SelectProductAdapter extends BaseAdapter {
 
         if (convertView == null) convertView = inflater.inflate(R.layout.search_popup_row, null);
 
-        TextView txtDeliverProblem = convertView.findViewById(R.id.txt);
-        txtDeliverProblem.setText(item.getName());
+        TextView txtName = convertView.findViewById(R.id.txt);
+        txtName.setText(item.getName());
 
         return convertView;
     }

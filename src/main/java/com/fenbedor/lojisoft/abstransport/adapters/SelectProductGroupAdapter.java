@@ -87,9 +87,9 @@ public class SelectProductGroupAdapter extends BaseAdapter {
 
         if (convertView == null) convertView = inflater.inflate(R.layout.search_popup_row, null);
 
-        TextView txtDeliverProblem = convertView.findViewById(R.id.txt);
+        TextView txtName = convertView.findViewById(R.id.txt);
         // Set on every call so a recycled row never keeps the previous group's name.
-        txtDeliverProblem.setText(item.getName());
+        txtName.setText(item.getName());
 
         return convertView;
     }
