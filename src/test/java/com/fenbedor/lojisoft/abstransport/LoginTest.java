@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.fenbedor.lojisoft.abstransport.activities.DomMobilePositionListActivity;
 import com.fenbedor.lojisoft.abstransport.activities.LoginActivity;
 import com.fenbedor.lojisoft.abstransport.configs.AppEngine;
+import com.fenbedor.lojisoft.standin.StandInService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -36,6 +37,19 @@ public class LoginTest extends AppTest {
         DomMobilePositionListActivity resumed = Robolectric.buildActivity(DomMobilePositionListActivity.class).setup().get();
         assertEquals(LoginActivity.class.getName(), shadowOf(resumed).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", PreferenceManager.getDefaultSharedPreferences(home).getString("CurrentUser", null));
+    }
+
+    @Test
+    public void anAnswerWaitingForTheMainThreadOutlivesAGarbageCollection() throws InterruptedException {
+        LoginActivity login = typeSignIn(USER, PASSWORD);
+        // The answer is queued for the main thread, which runs nothing until waitFor lets it.
+        long end = System.currentTimeMillis() + 15000;
+        while (StandInService.requests().isEmpty() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(500);
+        System.gc();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
     }
 
     @Test

@@ -10,6 +10,10 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import org.apache.http.conn.ConnectTimeoutException;
 import org.apache.http.entity.StringEntity;
 
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * Each constructor starts one asynchronous request and returns at once. Subclasses get the result
  * later through OnSuccess or OnFail, or through OnException if building or sending the request
@@ -26,7 +30,7 @@ public abstract class ConnectionHelper {
             // timeout is in milliseconds, the same unit as the fixed 5 * 60000 used by the other
             // constructors.
             client.setTimeout(timeout);
-            client.get(route, new AsyncHttpResponseHandler() {
+            client.get(route, new KeptResponseHandler() {
 
                 // Unlike the other constructors, this one shows no toast on a connect timeout.
                 // Every failure goes straight to OnFail.
@@ -56,7 +60,7 @@ public abstract class ConnectionHelper {
             // OnException, not OnFail.
             StringEntity stringEntity = new StringEntity(jsonData, "UTF8");
             // The content type is passed to post rather than added as a header.
-            client.post(context, route, stringEntity, "text/json", new AsyncHttpResponseHandler() {
+            client.post(context, route, stringEntity, "text/json", new KeptResponseHandler() {
 
                 public void onFailure(Throwable e, String response) {
                     // Only a connect timeout shows the toast. OnFail is still called afterwards
@@ -84,7 +88,7 @@ public abstract class ConnectionHelper {
             AsyncHttpClient client = new AsyncHttpClient();
             client.addHeader("content-type", "text/json");
             client.setTimeout(5 * 60000);
-            client.get(route, new AsyncHttpResponseHandler() {
+            client.get(route, new KeptResponseHandler() {
 
                 public void onFailure(Throwable e, String response) {
                     if(e.getCause() instanceof ConnectTimeoutException) {
@@ -111,7 +115,7 @@ public abstract class ConnectionHelper {
             client.addHeader("Authorization-Token", "YOUR_AUTHORIZATION_TOKEN");
             // 5 * 60000 ms is 300000 ms, which is five minutes.
             client.setTimeout(5 * 60000);
-            client.get(route, new AsyncHttpResponseHandler() {
+            client.get(route, new KeptResponseHandler() {
 
                 public void onFailure(Throwable e, String response) {
                     if(e.getCause() instanceof ConnectTimeoutException) {
@@ -137,7 +141,7 @@ public abstract class ConnectionHelper {
             client.addHeader("Authorization-Token", "YOUR_AUTHORIZATION_TOKEN");
             client.setTimeout(5 * 60000);
             StringEntity stringEntity = new StringEntity(jsonData, "UTF8");
-            client.post(context, route, stringEntity, "text/json", new AsyncHttpResponseHandler() {
+            client.post(context, route, stringEntity, "text/json", new KeptResponseHandler() {
 
                 public void onFailure(Throwable e, String response) {
                     if(e.getCause() instanceof ConnectTimeoutException) {
@@ -153,6 +157,23 @@ public abstract class ConnectionHelper {
 
         } catch (Exception ex) {
             OnException(ex);
+        }
+    }
+
+    // The client hands its answer to the main thread through a Handler that holds the response
+    // handler only weakly, and nothing else holds it once the request is done. Each handler is
+    // kept here until it has finished, or a garbage collection in between drops the answer and
+    // neither OnSuccess nor OnFail runs.
+    private static final Set<AsyncHttpResponseHandler> unfinished = Collections.synchronizedSet(new HashSet<AsyncHttpResponseHandler>());
+
+    private static class KeptResponseHandler extends AsyncHttpResponseHandler {
+        KeptResponseHandler() {
+            unfinished.add(this);
+        }
+
+        @Override
+        public void onFinish() {
+            unfinished.remove(this);
         }
     }
 
