@@ -73,8 +73,7 @@ public class DomMobileLoadListDetailActivity extends BaseActivity {
     GPSTracker gps;
     String addressinfo = "";
     /**
-     * Starts as true. SetComeStatues' OnSuccess overwrites it, and SetComeStatues returns whatever
-     * it holds before the answer.
+     * Starts as true. SetComeStatues' OnSuccess overwrites it with the server's Status.
      */
     Boolean StatusSetComeStatusResponse = true;
     JSONObject setComeStatusJsonObject;
@@ -1634,7 +1633,7 @@ for(int i=0 ; i<count ;i++) {
  * both StatusSetComeStatusResponse and AppEngine.IsComeStatusSet, runs onAccepted when Status is
  * true, and shows the server's Message when Status is false.
  */
-public Boolean SetComeStatues (JSONObject setComeStatusJsonObject, final Runnable onAccepted)
+public void SetComeStatues (JSONObject setComeStatusJsonObject, final Runnable onAccepted)
 {
     Log.e("SETCOMESTATUSHEADER",setComeStatusJsonObject.optString("LoadId"));
     String url = String.format(getString(R.string.service_url) + "/api/DomMobileLoadDetail/SetComeStatus?LoadId=%s",id);
@@ -1674,10 +1673,6 @@ public Boolean SetComeStatues (JSONObject setComeStatusJsonObject, final Runnabl
         }
 
     };
-
-       // Returns the field as it stands when this method returns, before the answer: the last
-       // value OnSuccess has stored, and the field starts as true. Act on onAccepted instead.
-       return StatusSetComeStatusResponse;
 }
 
     /**
